@@ -1,0 +1,47 @@
+package cn.com.dordanor.restaurant.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.dordanor.restaurant.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for SearchAdapter fields. Each view is required and checked against its declared type.
+ */
+public class SearchAdapter_ViewBinding implements Unbinder {
+  private SearchAdapter target;
+
+  @UiThread
+  public SearchAdapter_ViewBinding(SearchAdapter target, View source) {
+    this.target = target;
+
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", SimpleDraweeView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+  }
+
+  /**
+   * Clears the four view references; calling unbind a second time throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchAdapter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.photo = null;
+    target.name = null;
+    target.layout = null;
+    target.price = null;
+  }
+}
