@@ -1,0 +1,57 @@
+/* Stand-in for OkGo 2.x (com.lzy.okgo): form POST requests on the real OkHttp 3, one shared client,
+   callbacks on the main thread, cancel by tag. */
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+
+    private static OkGo instance;
+
+    private volatile OkHttpClient okHttpClient = new OkHttpClient();
+
+    private OkGo() {
+    }
+
+    public static synchronized OkGo getInstance() {
+        if (instance == null) {
+            instance = new OkGo();
+        }
+        return instance;
+    }
+
+    /** Called once from the Application; the client needs nothing from it. */
+    public static void init(Application app) {
+        getInstance();
+    }
+
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+
+    public void setOkHttpClient(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient;
+    }
+
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+}

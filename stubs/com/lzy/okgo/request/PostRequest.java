@@ -1,0 +1,26 @@
+/* Stand-in for OkGo 2.x (com.lzy.okgo): a POST whose params go as a form body. */
+package com.lzy.okgo.request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+public class PostRequest extends BaseRequest<PostRequest> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected Request buildRequest() {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, List<String>> entry : params.entrySet()) {
+            for (String value : entry.getValue()) {
+                body.add(entry.getKey(), value);
+            }
+        }
+        return new Request.Builder().url(url).tag(tag).post(body.build()).build();
+    }
+}
