@@ -25,9 +25,9 @@ public class OkGo {
         return instance;
     }
 
-    /** Called once from the Application; the client needs nothing from it. */
-    public static void init(Application app) {
-        getInstance();
+    /** Called from the Application's start: starts the one client of the app. */
+    public static synchronized void init(Application app) {
+        instance = new OkGo();
     }
 
     public static PostRequest post(String url) {
