@@ -109,7 +109,7 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
         });
         // pos changes only when a photo's icon_head is tapped, and it becomes this item's index in
         // the list, or -1 if the item has been removed.
-        recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
