@@ -91,6 +91,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps a view, then runs what the tap posted (ButterKnife's click guard re-arms on the main looper). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
