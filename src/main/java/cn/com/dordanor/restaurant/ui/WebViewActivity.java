@@ -1,0 +1,9 @@
+package cn.com.dordanor.restaurant.ui;
+
+import cn.com.szw.lib.myframework.view.MyWebActivity;
+
+/**
+ * A web page by URL (extras "url", "title"), for the news banners.
+ */
+public class WebViewActivity extends MyWebActivity {
+}
