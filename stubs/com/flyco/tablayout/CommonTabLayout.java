@@ -1,6 +1,6 @@
 /* Stand-in for FlycoTabLayout's CommonTabLayout (com.flyco.tablayout): a row of icon-over-title tabs
- * that shows the chosen tab's fragment in a container of the activity (added on first choice, then
- * shown/hidden). Built on the support library. */
+ * that shows the chosen tab's fragment in a container of the activity (all added by setTabData, the
+ * others hidden, so a fragment hears onHiddenChanged(false) when its tab is chosen). Built on the support library. */
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -87,14 +87,13 @@ public class CommonTabLayout extends LinearLayout {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
+            if (!added[i]) {
+                transaction.add(containerId, fragment);
+                added[i] = true;
+            }
             if (i == position) {
-                if (added[i]) {
-                    transaction.show(fragment);
-                } else {
-                    transaction.add(containerId, fragment);
-                    added[i] = true;
-                }
-            } else if (added[i]) {
+                transaction.show(fragment);
+            } else {
                 transaction.hide(fragment);
             }
         }

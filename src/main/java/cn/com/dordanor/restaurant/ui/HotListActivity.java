@@ -27,7 +27,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 热卖榜: the best-selling goods of the category it is opened with (extras gid, name), page by page.
+ * 热销榜: the best-selling goods of the category it is opened with (extras gid, name), page by page.
  */
 public class HotListActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     private GuessYourLoveAdapter adapter;
@@ -41,7 +41,7 @@ public class HotListActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     @Override
     protected void initToolbar() {
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name") + "热卖榜");
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name") + "热销榜");
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
