@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
         mFragments.add(ClassifyFragment())
         mFragments.add(ShoppingCarFragment())
         mFragments.add(MyInfoFrament())
-        mainTabBar = findViewById(R.id.mainTabBar)
+        mainTabBar = findViewById(R.id.mainTabBar) as CommonTabLayout
         mainTabBar.setTabData(mTabEntities,this,R.id.main_container,mFragments)
         initSelfUpdateSDK()
         TMSelfUpdateManager.getInstance().checkSelfUpdate()
