@@ -93,12 +93,6 @@ public abstract class AppTest {
         }
     }
 
-    /** Taps a view, then runs what the tap posted (ButterKnife's click guard re-arms on the main looper). */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -115,7 +109,7 @@ public abstract class AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Taps the view and lets what it starts finish. */
+    /** Taps the view and lets what it starts finish (ButterKnife's click guard re-arms on the main looper). */
     protected static void click(View view) {
         view.performClick();
         settle();
