@@ -15,7 +15,9 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.OkGo;
@@ -35,6 +37,7 @@ import cn.com.dordanor.restaurant.R;
 import cn.com.dordanor.restaurant.TestApp;
 import cn.com.dordanor.restaurant.app.MyApplication;
 import cn.com.dordanor.restaurant.model.UserMessageModel;
+import cn.com.dordanor.restaurant.ui.fragment.MyInfoFrament;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -156,5 +159,47 @@ public class AccountTest extends AppTest {
         assertTrue(texts(row(rows, 0)).endsWith("|欢迎使用餐饮正品采购平台。|"));
         assertEquals("删除成功", toast());
         assertEquals(1, post("User/news", "uid", "1").getJSONArray("data").size());
+    }
+
+    /** MainActivity started signed in, its fourth tab chosen; answers the "me" tab's view. */
+    private static View meTab(MainActivity main) {
+        click(((CommonTabLayout) main.findViewById(R.id.mainTabBar)).getChildAt(3));
+        MyInfoFrament me = (MyInfoFrament) main.getMFragments().get(3);
+        assertTrue(me.isVisible());
+        return me.getView();
+    }
+
+    @Test
+    public void meTabShowsUserAndOpensEachEntry() {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View me = meTab(main);
+        waitFor(() -> text(me, R.id.userName).equals("测试用户"));
+        assertEquals("测试用户", MyApplication.Companion.getUserName());
+        int[] orders = {R.id.all_order, R.id.order_unpaid, R.id.order_unsent, R.id.order_sent, R.id.order_evaluate};
+        for (int i = 0; i < orders.length; i++) {
+            click(me.findViewById(orders[i]));
+            assertEquals(String.valueOf(i), opened(main, MyOrderActivity.class).getStringExtra("type"));
+        }
+        int[] entries = {R.id.layout_head, R.id.my_address, R.id.my_evaluate, R.id.my_message};
+        Class<?>[] screens = {MyInfoActivity.class, AdressActivity.class, MyEvaluateActivity.class, MyMessageActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(me.findViewById(entries[i]));
+            opened(main, screens[i]);
+        }
+    }
+
+    @Test
+    public void signOutForgetsPasswordAndOpensLogin() {
+        signIn();
+        SPUtils sp = SPUtils.getInstance("LOGIN");
+        sp.put("phone", "13800000000");
+        sp.put("pwd", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(meTab(main).findViewById(R.id.exit));
+        assertFalse(sp.contains("pwd"));
+        assertEquals("13800000000", sp.getString("phone"));
+        opened(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
     }
 }
