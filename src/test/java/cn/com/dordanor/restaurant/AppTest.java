@@ -14,7 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.com.dordanor.restaurant.app.MyApplication;
 
@@ -95,6 +104,21 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A test's own call to the shop stand-in: path after /app.php/home/, then name, value pairs. */
+    protected static JSONObject call(String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().post(form.build())
+                .url("http://127.0.0.1:" + TestApp.server.port() + "/app.php/home/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static View row(RecyclerView list, int position) {

@@ -222,6 +222,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
         } else {
             isSelectAll = false;
         }
+        shoppingCarFragment.type = isSelectAll;
         shoppingCarFragment.checkbox.setBackgroundResource(isSelectAll ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
         return isSelectAll;
     }
