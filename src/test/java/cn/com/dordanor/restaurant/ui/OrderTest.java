@@ -1,0 +1,84 @@
+package cn.com.dordanor.restaurant.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.dordanor.restaurant.AppTest;
+import cn.com.dordanor.restaurant.R;
+
+public class OrderTest extends AppTest {
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        layout(activity);
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void orderAsksForAnAddressTakesAChosenOneAndGoesToPay() {
+        signIn();
+        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("data",
+                "[{sname:'鲜丰蔬果',goods:[{id:'1',gname:'上海青',tname:'500g/袋',price:'6.50',number:'2',check:true}]}]"));
+        assertEquals("￥13.00", text(order.getWindow().getDecorView(), R.id.all_price_bottom));
+        assertEquals(View.GONE, order.yesAddLayout.getVisibility());
+        click(order.btnCommit);
+        Intent asked = shadowOf(order).getNextStartedActivity();
+        AddAddressActivity add = open(AddAddressActivity.class, asked);
+        type(add, R.id.ed_name, "张三");
+        type(add, R.id.ed_phone, "13800000001");
+        type(add, R.id.ed_address, "长安街1号");
+        click(add.findViewById(R.id.select_area));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("北京", text(add.getWindow().getDecorView(), R.id.area));
+        click(add.findViewById(R.id.btn_save));
+        settle();
+        assertTrue(add.isFinishing());
+        shadowOf(order).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("张三|13800000001|长安街1号", order.addName.getText() + "|" + order.addPhone.getText() + "|" + order.add.getText());
+
+        call("User/uadd", "uid", "1", "name", "李四", "phone", "13900000002", "cid", "2", "address", "南京路2号");
+        click(order.yesAddLayout);
+        asked = shadowOf(order).getNextStartedActivity();
+        AdressActivity list = open(AdressActivity.class, asked);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        assertEquals("张三|13800000001|北京 长安街1号|默认地址|编辑|删除|李四|13900000002|上海 南京路2号|默认地址|编辑|删除|", texts(rows));
+        click(row(rows, 1).findViewById(R.id.default_box));
+        click(row(rows, 1).findViewById(R.id.bianji));
+        AddAddressActivity edit = open(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        type(edit, R.id.ed_name, "李四四");
+        click(edit.findViewById(R.id.btn_save));
+        click(row(rows, 0).findViewById(R.id.delete));
+        settle();
+        layout(list);
+        assertEquals("李四四|13900000002|上海 南京路2号|默认地址|编辑|删除|", texts(rows));
+        shadowOf(order).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("李四四", order.addName.getText().toString());
+
+        click(order.btnCommit);
+        settle();
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("13.00", pay.getStringExtra(OrderPayActivity.Intet_Pay_Price));
+        assertEquals("6", call("User/osel", "oid", pay.getStringExtra(OrderPayActivity.Intet_Pay_Id)).getJSONObject("data").getString("sta"));
+    }
+}
