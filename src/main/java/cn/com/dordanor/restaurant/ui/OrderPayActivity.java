@@ -62,7 +62,7 @@ public class OrderPayActivity extends BaseActivity {
     RadioGroup radioGroup;
     @BindView(R.id.price)
     TextView price;
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(mContext, null);
+    IWXAPI msgApi;
 
     @Override
     public int setInflateId() {

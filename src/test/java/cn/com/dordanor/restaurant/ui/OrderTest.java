@@ -16,7 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import cn.com.dordanor.restaurant.AppTest;
+import cn.com.dordanor.restaurant.wxapi.WXPayEntryActivity;
 import cn.com.dordanor.restaurant.R;
 
 public class OrderTest extends AppTest {
@@ -80,5 +85,59 @@ public class OrderTest extends AppTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("13.00", pay.getStringExtra(OrderPayActivity.Intet_Pay_Price));
         assertEquals("6", call("User/osel", "oid", pay.getStringExtra(OrderPayActivity.Intet_Pay_Id)).getJSONObject("data").getString("sta"));
+    }
+
+    private static String order(String gid, String number) {
+        signIn();
+        if (call("User/udata", "uid", "1").get("data") == null) {
+            call("User/uadd", "uid", "1", "name", "张三", "phone", "13800000001", "cid", "1", "address", "长安街1号");
+        }
+        String aid = call("User/udata", "uid", "1").getJSONObject("data").getString("id");
+        return call("Orders/add", "datas", "{data:{uid:'1',aid:'" + aid + "',data:[{goods:[{id:'" + gid + "',number:'" + number + "'}]}]}}")
+                .getJSONObject("data").getString("oid");
+    }
+
+    private static OrderPayActivity pay(String oid, String price, int way) {
+        OrderPayActivity pay = open(OrderPayActivity.class, new Intent().putExtra(OrderPayActivity.Intet_Pay_Id, oid)
+                .putExtra(OrderPayActivity.Intet_Pay_Price, price));
+        pay.radioGroup.check(pay.radioGroup.getChildAt(way).getId());
+        click(pay.findViewById(R.id.pay));
+        settle();
+        return pay;
+    }
+
+    @Test
+    public void payOfflineByAlipayAndByWeChat() {
+        String oid = order("1", "2");
+        OrderPayActivity pay = pay(oid, "13.00", 2);
+        assertEquals("￥13.00", pay.price.getText().toString());
+        assertEquals("支付成功，等待卖家发货", toast());
+        assertEquals(1001, shadowOf(pay).getResultCode());
+        assertTrue(pay.isFinishing());
+        assertEquals("0", call("User/osel", "oid", oid).getJSONObject("data").getString("sta"));
+
+        oid = order("3", "1");
+        pay = pay(oid, "9.90", 1);
+        assertEquals("支付被取消", toast());
+        assertTrue(PayTask.getLastOrderInfo().contains("\"out_trade_no\":\"" + oid + "\""));
+        PayTask.setAnswerForTest("resultStatus={9000};memo={};result={}");
+        click(pay.findViewById(R.id.pay));
+        settle();
+        PayTask.setAnswerForTest(null);
+        assertEquals("支付成功", toast());
+        assertEquals("2", shadowOf(pay).getNextStartedActivity().getStringExtra("type"));
+        assertTrue(pay.isFinishing());
+
+        pay = pay(oid, "9.90", 0);
+        assertEquals("没安装微信客户端", toast());
+        assertTrue(!pay.isFinishing());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        settle();
+        assertTrue(entry.isFinishing());
+        assertEquals(1001, shadowOf(pay).getResultCode());
+        assertTrue(pay.isFinishing());
     }
 }
