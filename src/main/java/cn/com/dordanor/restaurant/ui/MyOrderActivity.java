@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * to open ("1" after an order is placed, "2" after paying). A tab's list loads when it is shown.
  */
 public class MyOrderActivity extends BaseActivity {
-    private final ArrayList<Fragment> list = new ArrayList<>();
+    final ArrayList<Fragment> list = new ArrayList<>();
 
     @Override
     protected void initToolbar() {

@@ -87,13 +87,13 @@ public class OrderTest extends AppTest {
         assertEquals("6", call("User/osel", "oid", pay.getStringExtra(OrderPayActivity.Intet_Pay_Id)).getJSONObject("data").getString("sta"));
     }
 
-    private static String order(String gid, String number) {
+    static String order(String goods) {
         signIn();
         if (call("User/udata", "uid", "1").get("data") == null) {
             call("User/uadd", "uid", "1", "name", "张三", "phone", "13800000001", "cid", "1", "address", "长安街1号");
         }
         String aid = call("User/udata", "uid", "1").getJSONObject("data").getString("id");
-        return call("Orders/add", "datas", "{data:{uid:'1',aid:'" + aid + "',data:[{goods:[{id:'" + gid + "',number:'" + number + "'}]}]}}")
+        return call("Orders/add", "datas", "{data:{uid:'1',aid:'" + aid + "',data:[{goods:[" + goods + "]}]}}")
                 .getJSONObject("data").getString("oid");
     }
 
@@ -108,7 +108,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void payOfflineByAlipayAndByWeChat() {
-        String oid = order("1", "2");
+        String oid = order("{id:'1',number:'2'}");
         OrderPayActivity pay = pay(oid, "13.00", 2);
         assertEquals("￥13.00", pay.price.getText().toString());
         assertEquals("支付成功，等待卖家发货", toast());
@@ -116,7 +116,7 @@ public class OrderTest extends AppTest {
         assertTrue(pay.isFinishing());
         assertEquals("0", call("User/osel", "oid", oid).getJSONObject("data").getString("sta"));
 
-        oid = order("3", "1");
+        oid = order("{id:'3',number:'1'}");
         pay = pay(oid, "9.90", 1);
         assertEquals("支付被取消", toast());
         assertTrue(PayTask.getLastOrderInfo().contains("\"out_trade_no\":\"" + oid + "\""));
