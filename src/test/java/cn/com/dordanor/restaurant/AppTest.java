@@ -16,7 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.com.dordanor.restaurant.app.MyApplication;
 
@@ -90,6 +99,21 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** A test's own call to the shop stand-in: path after /app.php/home/, then name, value pairs. */
+    protected static JSONObject call(String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().post(form.build())
+                .url("http://127.0.0.1:" + TestApp.server.port() + "/app.php/home/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
