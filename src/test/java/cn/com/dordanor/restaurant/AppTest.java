@@ -93,6 +93,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps a view, then runs what the tap posted (ButterKnife's click guard re-arms on the main looper). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -109,8 +115,8 @@ public abstract class AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Taps the view and lets what it starts finish. */
-    protected static void click(View view) {
+    /** Taps the view and lets the requests it starts finish. */
+    protected static void tap(View view) {
         view.performClick();
         settle();
     }

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
         val rule = HashMap<String, String>()
         rule.put("uid", MyApplication.uid)
         val md5String = EncryptUtils.encryptMD5ToString(MyApplication.uid + MyApplication.salt)
-        var lowerMd5String = md5String.toLowerCase()
+        var lowerMd5String = md5String.lowercase()
         rule.put("requestCheck",lowerMd5String )
 
         val postRequest = OkGo.post("http://www.shop-api.example/app.php/home/getrytoken")
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
         mFragments.add(ClassifyFragment())
         mFragments.add(ShoppingCarFragment())
         mFragments.add(MyInfoFrament())
-        mainTabBar = findViewById(R.id.mainTabBar)
+        mainTabBar = findViewById(R.id.mainTabBar) as CommonTabLayout
         mainTabBar.setTabData(mTabEntities,this,R.id.main_container,mFragments)
         initSelfUpdateSDK()
         TMSelfUpdateManager.getInstance().checkSelfUpdate()
