@@ -91,6 +91,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.addHeaderView(headerView);        //广告
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         refresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
