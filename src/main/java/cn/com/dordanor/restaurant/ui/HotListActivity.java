@@ -1,5 +1,6 @@
 package cn.com.dordanor.restaurant.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
@@ -27,7 +29,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 热销榜: the best-selling goods of the category it is opened with (extras gid, name), page by page.
+ * 热销榜: the best-selling goods of the category it is opened with (extras gid, name), page by page;
+ * a goods opens its product screen.
  */
 public class HotListActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     private GuessYourLoveAdapter adapter;
@@ -59,6 +62,14 @@ public class HotListActivity extends BaseActivity implements BaseQuickAdapter.Re
         adapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter a, View view, int position) {
+                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
+                intent.putExtra("gid", adapter.getData().get(position).getId());
+                startActivity(intent);
+            }
+        });
         onLoadMoreRequested();
     }
 
