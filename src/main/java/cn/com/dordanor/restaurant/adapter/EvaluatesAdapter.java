@@ -53,9 +53,11 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
 
     @Override
     protected void convert(BaseViewHolder helper, final AddEvalteModel.CommentsBean item) {
-        // Binding is repeated per row because the fields are shared; any listener created below
-        // must use views captured here, since a later row will overwrite these fields.
+        // Binding is repeated per row because the fields are shared; the listeners below use the
+        // views captured here, since a later row will overwrite these fields.
         ButterKnife.bind(this,helper.getConvertView());
+        final CheckBox checkbox = this.checkbox;
+        final TextView starName = this.starName;
 
         pic.setImageURI(item.getPic());
         // A new picture adapter is built on every bind and holds this item, so photo removals in
@@ -68,22 +70,20 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
         recyclerView.setAdapter(adapter);
         adapter.setNewData(item.getPhotoEntities());
 
-        // Checked writes "0" and unchecked writes "1" to anonymity. The row is picked by
-        // getPosition(), which is the last pos set, not necessarily this row.
+        // Checked writes "0" and unchecked writes "1" to this row's anonymity.
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (checkbox.isChecked()){
-                    getData().get(getPosition()).setAnonymity("0");
+                    item.setAnonymity("0");
                 }else {
-                    getData().get(getPosition()).setAnonymity("1");
+                    item.setAnonymity("1");
                 }
             }
         });
 
-        // Every bind resets the stored points to "5", so a rating chosen earlier is replaced
-        // whenever the row is bound again.
-        getData().get(getPosition()).setPoints("5");
+        // Points start at "5"; a rating chosen earlier is kept when the row is bound again.
+        if (item.getPoints() == null) item.setPoints("5");
         ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
             public void onChange(int countSelected) {
@@ -91,19 +91,19 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
                 // leaves both the label and the points unchanged.
                 if (countSelected == 1) {
                     starName.setText("非常差");
-                    getData().get(getPosition()).setPoints("1");
+                    item.setPoints("1");
                 }else  if (countSelected ==2){
                     starName.setText("差");
-                    getData().get(getPosition()).setPoints("2");
+                    item.setPoints("2");
                 }else  if (countSelected ==3){
                     starName.setText("一般");
-                    getData().get(getPosition()).setPoints("3");
+                    item.setPoints("3");
                 }else  if (countSelected ==4){
-                    getData().get(getPosition()).setPoints("4");
+                    item.setPoints("4");
                     starName.setText("好");
                 }else  if (countSelected ==5){
                     starName.setText("非常好");
-                    getData().get(getPosition()).setPoints("5");
+                    item.setPoints("5");
                 }
             }
         });
@@ -129,8 +129,8 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke stores the full text as the comment of the row at getPosition().
-                getData().get(getPosition()).setComment(s.toString());
+                // Every keystroke stores the full text as this row's comment.
+                item.setComment(s.toString());
             }
 
             @Override
@@ -142,7 +142,7 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
 
     /**
      * Returns the index last recorded from a photo tap. It starts at 0, so until a photo is tapped
-     * all edits go to the first row.
+     * picked pictures go to the first row.
      */
     public int getPosition(){
         return pos;

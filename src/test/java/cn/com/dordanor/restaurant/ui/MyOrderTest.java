@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.yanzhenjie.permission.PermissionActivity;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -18,6 +19,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -115,5 +117,46 @@ public class MyOrderTest extends AppTest {
         assertEquals("5", call("User/osel", "oid", oid[11]).getJSONObject("data").getString("sta"));
         assertEquals(1001, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void evaluatingAReceivedOrderSendsRatingsTextAndPicturesAndMarksItEvaluated() throws Exception {
+        String oid = paid("{id:'1',number:'2'},{id:'3',number:'1'}");
+        TestApp.server.ship(oid);
+        call("User/osta", "uid", "1", "oid", oid, "sta", "2");
+        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("oid", oid));
+        assertEquals("鲜丰蔬果", evaluate.shopName.getText().toString());
+        click(evaluate.ratingBar.getChildAt(3));
+        click(evaluate.ratingBar1.getChildAt(4));
+        ViewGroup apple = (ViewGroup) row(evaluate.recyclerView, 1);
+        click(((ViewGroup) apple.findViewById(R.id.ratingBar)).getChildAt(1));
+        assertEquals("差", ((TextView) apple.findViewById(R.id.star_name)).getText().toString());
+        ((TextView) apple.findViewById(R.id.evaluate)).setText("个头偏小");
+        click(apple.findViewById(R.id.checkbox));
+        ViewGroup greens = (ViewGroup) row(evaluate.recyclerView, 0);
+        ((TextView) greens.findViewById(R.id.evaluate)).setText("很新鲜");
+        click(row((RecyclerView) greens.findViewById(R.id.recyclerView), 0).findViewById(R.id.icon_head));
+        File picture = File.createTempFile("pick", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        shown(evaluate);
+        assertEquals(2, ((RecyclerView) greens.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        click(evaluate.addFriend);
+        settle();
+        assertEquals("评论成功", toast());
+        assertTrue(evaluate.isFinishing());
+
+        JSONObject mine = call("Goods/gcomment", "gid", "3").getJSONArray("data").getJSONObject(0);
+        assertEquals("2|个头偏小|0", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getString("anonymity"));
+        mine = call("Goods/gcomment", "gid", "1").getJSONArray("data").getJSONObject(0);
+        assertEquals("5|很新鲜|1", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getJSONArray("pics").size());
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("oid", oid));
+        assertEquals("已评价", detail.button.getText().toString());
     }
 }
