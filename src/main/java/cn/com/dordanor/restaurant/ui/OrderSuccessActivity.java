@@ -89,6 +89,7 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
         gassYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
         gassYourLoveAdapter.addHeaderView(view);
         recyclerView.setAdapter(gassYourLoveAdapter);
+        gassYourLoveAdapter.setOnLoadMoreListener(this, recyclerView);
 
         refresh.setOnRefreshListener(this);
 

@@ -140,4 +140,20 @@ public class OrderTest extends AppTest {
         assertEquals(1001, shadowOf(pay).getResultCode());
         assertTrue(pay.isFinishing());
     }
+
+    @Test
+    public void orderSuccessShowsThePriceAndSuggestionsAndLeadsToTheUnpaidOrders() {
+        Intent intent = new Intent().putExtra("price", "13.00").putExtra("oid", order("{id:'1',number:'2'}"));
+        OrderSuccessActivity done = open(OrderSuccessActivity.class, intent);
+        settle();
+        layout(done);
+        assertEquals("￥13.00", text(done.recyclerView, R.id.order_price));
+        assertTrue(texts(done.recyclerView).endsWith("|散养鸡蛋|￥1.20|土豆|￥3.20|红富士苹果|￥9.90|砂糖橘|￥7.80|五花肉|￥28.00|牛腩|￥58.00|不锈钢炒锅|￥168.00|没有更多了|"));
+        click(done.recyclerView.findViewById(R.id.btn_see_order));
+        assertEquals("1", shadowOf(done).getNextStartedActivity().getStringExtra("type"));
+        assertTrue(done.isFinishing());
+        done = open(OrderSuccessActivity.class, intent);
+        click(done.recyclerView.findViewById(R.id.btn_back_to_home));
+        assertTrue(done.isFinishing());
+    }
 }
