@@ -146,7 +146,13 @@ public class MyOrderTest extends AppTest {
         shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         shown(evaluate);
-        assertEquals(2, ((RecyclerView) greens.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView pictures = (RecyclerView) greens.findViewById(R.id.recyclerView);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        click(row(pictures, 0).findViewById(R.id.icon_head));
+        ImageViewActivity view = open(ImageViewActivity.class, shadowOf(evaluate).getNextStartedActivity());
+        assertEquals(picture.getPath(), view.getIntent().getStringExtra("img_url"));
+        click(view.findViewById(R.id.pic));
+        assertTrue(view.isFinishing());
         click(evaluate.addFriend);
         settle();
         assertEquals("评论成功", toast());
