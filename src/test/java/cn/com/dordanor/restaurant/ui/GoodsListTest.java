@@ -1,0 +1,71 @@
+package cn.com.dordanor.restaurant.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import cn.com.dordanor.restaurant.AppTest;
+import cn.com.dordanor.restaurant.R;
+import cn.com.dordanor.restaurant.model.GuessLoveModel;
+
+public class GoodsListTest extends AppTest {
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (Object goods : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            names.append(((GuessLoveModel) goods).getGname()).append('|');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void goodsListSortsFiltersByPricePagesAndOpensAProduct() {
+        signIn();
+        GoodsDetailSelectActivity.orders = "";
+        Intent intent = new Intent().putExtra("gid", "1").putExtra("name", "蔬菜水果");
+        final GoodsDetailSelectActivity a = Robolectric.buildActivity(GoodsDetailSelectActivity.class, intent).setup().get();
+        final View v = root(a);
+        final RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(a);
+                return texts(goods).endsWith("没有更多了|");
+            }
+        });
+        assertEquals("上海青|土豆|红富士苹果|砂糖橘|", names(goods));
+        tap(v.findViewById(R.id.list));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout).getVisibility());
+        layout(a);
+        tap(row((RecyclerView) a.findViewById(R.id.recyclerView1), 3));
+        assertEquals("价格由低到高", text(v, R.id.list));
+        assertEquals("土豆|上海青|砂糖橘|红富士苹果|", names(goods));
+        tap(v.findViewById(R.id.sell_first));
+        assertEquals("土豆|红富士苹果|砂糖橘|上海青|", names(goods));
+
+        tap(v.findViewById(R.id.filtrate));
+        Intent filter = opened(a, Filtrate1Activity.class);
+        Filtrate1Activity price = Robolectric.buildActivity(Filtrate1Activity.class, filter).setup().get();
+        type(root(price), R.id.low, "8");
+        type(root(price), R.id.high, "5");
+        tap(price.findViewById(R.id.btn_submit));
+        assertTrue(price.isFinishing());
+        shadowOf(a).receiveResult(filter, 1, null);
+        settle();
+        assertEquals("砂糖橘|上海青|", names(goods));
+        layout(a);
+        tap(row(goods, 0));
+        assertEquals("4", opened(a, GoodsDetailActivity.class).getStringExtra("gid"));
+    }
+}
