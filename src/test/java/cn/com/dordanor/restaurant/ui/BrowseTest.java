@@ -35,16 +35,16 @@ public class BrowseTest extends AppTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         View home = main.get().getMFragments().get(0).getView();
-        tap(home.findViewById(R.id.city));
+        click(home.findViewById(R.id.city));
         CityActivity city = Robolectric.buildActivity(CityActivity.class, opened(main.get(), CityActivity.class)).setup().get();
         settle();
         layout(city);
         assertEquals("当前城市：北京", text(root(city), R.id.address));
         assertEquals("北京|上海|广州|深圳|", texts(city.findViewById(R.id.size_flow_layout)));
         View guangdong = row((RecyclerView) city.findViewById(R.id.recyclerView), 2);
-        tap(guangdong.findViewById(R.id.city));
+        click(guangdong.findViewById(R.id.city));
         assertFalse(city.isFinishing());
-        tap(row((RecyclerView) guangdong.findViewById(R.id.recyclerView), 1).findViewById(R.id.city));
+        click(row((RecyclerView) guangdong.findViewById(R.id.recyclerView), 1).findViewById(R.id.city));
         assertTrue(city.isFinishing());
         assertEquals("4", MyApplication.Companion.getCid());
 
@@ -59,23 +59,23 @@ public class BrowseTest extends AppTest {
         signIn();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View v = root(search);
-        tap(v.findViewById(R.id.btn_search));
+        click(v.findViewById(R.id.btn_search));
         assertEquals("请输入搜索内容", toast());
         for (String word : new String[]{"苹果", "土豆", ""}) {
             type(v, R.id.keyword, word);
-            if (!word.isEmpty()) tap(v.findViewById(R.id.btn_search));
+            if (!word.isEmpty()) click(v.findViewById(R.id.btn_search));
         }
         assertEquals("土豆|苹果|", texts(v.findViewById(R.id.size_flow_layout)));
-        tap(((ViewGroup) v.findViewById(R.id.size_flow_layout)).getChildAt(1));
+        click(((ViewGroup) v.findViewById(R.id.size_flow_layout)).getChildAt(1));
         layout(search);
         assertEquals(View.GONE, v.findViewById(R.id.history).getVisibility());
         RecyclerView results = (RecyclerView) v.findViewById(R.id.recyclerView);
         assertEquals(1, rows(results));
-        tap(row(results, 0));
+        click(row(results, 0));
         assertEquals("3", opened(search, GoodsDetailActivity.class).getStringExtra("gid"));
         type(v, R.id.keyword, "");
         assertEquals("苹果|土豆|", texts(v.findViewById(R.id.size_flow_layout)));
-        tap(v.findViewById(R.id.clear));
+        click(v.findViewById(R.id.clear));
         assertEquals("", texts(v.findViewById(R.id.size_flow_layout)));
     }
 
@@ -91,12 +91,12 @@ public class BrowseTest extends AppTest {
             }
         });
         assertEquals(11, rows(list));
-        tap(row(list, 1));
+        click(row(list, 1));
         NewsMessageActivity item = Robolectric.buildActivity(NewsMessageActivity.class, opened(news, NewsMessageActivity.class)).setup().get();
         settle();
         assertEquals("平台春季促销活动", text(root(item), R.id.title_content));
         ViewPager banner = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.mBanner)).getChildAt(0);
-        tap(((ViewGroup) banner.getChildAt(1)).getChildAt(0));
+        click(((ViewGroup) banner.getChildAt(1)).getChildAt(0));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened(news, WebViewActivity.class)).setup().get();
         assertTrue(texts(root(page)).startsWith("餐饮采购指南|"));
     }

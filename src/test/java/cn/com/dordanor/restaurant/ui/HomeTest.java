@@ -35,19 +35,19 @@ public class HomeTest extends AppTest {
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.mBanner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
-        tap(banner.getChildAt(0));
+        click(banner.getChildAt(0));
         assertEquals("3", opened(main, GoodsDetailActivity.class).getStringExtra("gid"));
-        tap(banner.getChildAt(1));
+        click(banner.getChildAt(1));
         assertEquals("http://www.shop-api.example/ad/open.html", opened(main, WebViewActivity.class).getStringExtra("url"));
-        tap(home.findViewById(R.id.city));
+        click(home.findViewById(R.id.city));
         opened(main, CityActivity.class);
-        tap(home.findViewById(R.id.search));
+        click(home.findViewById(R.id.search));
         opened(main, SearchActivity.class);
-        tap(home.findViewById(R.id.news));
+        click(home.findViewById(R.id.news));
         opened(main, NewsListActivity.class);
-        tap(row(recommended, 0));
+        click(row(recommended, 0));
         assertEquals("7", opened(main, GoodsDetailActivity.class).getStringExtra("gid"));
-        tap(row((RecyclerView) ((ViewGroup) home.findViewById(R.id.fresh)).getChildAt(3), 1));
+        click(row((RecyclerView) ((ViewGroup) home.findViewById(R.id.fresh)).getChildAt(3), 1));
         assertEquals("6", opened(main, GoodsDetailActivity.class).getStringExtra("gid"));
     }
 }

@@ -51,7 +51,7 @@ public class SignInTest extends AppTest {
         if (phone != null) {
             type(root(login), R.id.phoneNum, phone);
             type(root(login), R.id.pwd, pwd);
-            tap(login.findViewById(R.id.btn_login));
+            click(login.findViewById(R.id.btn_login));
         }
         settle();
         return login.isFinishing() ? opened(login, MainActivity.class) : null;
@@ -99,28 +99,28 @@ public class SignInTest extends AppTest {
         View v = root(a);
         settle();
         assertEquals("北京", text(v, R.id.address));
-        tap(v.findViewById(R.id.layout_address));
+        click(v.findViewById(R.id.layout_address));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 3, 3);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("深圳", text(v, R.id.address));
 
-        tap(v.findViewById(R.id.btn_code));
+        click(v.findViewById(R.id.btn_code));
         assertEquals("请输入手机号", toast());
         type(v, R.id.phoneNum, "13700000000");
-        tap(v.findViewById(R.id.btn_code));
+        click(v.findViewById(R.id.btn_code));
         assertTrue(text(v, R.id.btn_code).startsWith("重发("));
         type(v, R.id.account_name, "王五");
         type(v, R.id.setPassWord, "abc123");
         type(v, R.id.sure_pwd, "abc123");
         type(v, R.id.et_code, ShopServer.codeFor("13700000000"));
-        tap(v.findViewById(R.id.btn_register));
+        click(v.findViewById(R.id.btn_register));
         finished(a);
         assertEquals("注册成功", toast());
         assertNotNull(signIn("13700000000", "abc123"));
         assertEquals("4", MyApplication.Companion.getCid());
 
-        tap(v.findViewById(R.id.forget_pwd));
+        click(v.findViewById(R.id.forget_pwd));
         MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class, opened(a, MyWebViewActivity.class)).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("用户协议", ((TextView) page.getChildAt(0)).getText().toString());
@@ -132,15 +132,15 @@ public class SignInTest extends AppTest {
         ForgetPassWordActivity a = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
         View v = root(a);
         type(v, R.id.phoneNum, "13900000000");
-        tap(v.findViewById(R.id.btn_code));
+        click(v.findViewById(R.id.btn_code));
         assertTrue(text(v, R.id.btn_code).startsWith("重发("));
         type(v, R.id.new_pwd, "newpass");
         type(v, R.id.sure_pwd, "newpass");
         type(v, R.id.et_code, "000000".equals(ShopServer.codeFor("13900000000")) ? "111111" : "000000");
-        tap(v.findViewById(R.id.commit));
+        click(v.findViewById(R.id.commit));
         assertEquals("验证码错误", toast());
         type(v, R.id.et_code, ShopServer.codeFor("13900000000"));
-        tap(v.findViewById(R.id.commit));
+        click(v.findViewById(R.id.commit));
         finished(a);
         assertEquals("密码修改成功", toast());
         assertNull(signIn("13900000000", "123456"));
