@@ -45,27 +45,27 @@ public class GoodsListTest extends AppTest {
             }
         });
         assertEquals("上海青|土豆|红富士苹果|砂糖橘|", names(goods));
-        tap(v.findViewById(R.id.list));
+        click(v.findViewById(R.id.list));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout).getVisibility());
         layout(a);
-        tap(row((RecyclerView) a.findViewById(R.id.recyclerView1), 3));
+        click(row((RecyclerView) a.findViewById(R.id.recyclerView1), 3));
         assertEquals("价格由低到高", text(v, R.id.list));
         assertEquals("土豆|上海青|砂糖橘|红富士苹果|", names(goods));
-        tap(v.findViewById(R.id.sell_first));
+        click(v.findViewById(R.id.sell_first));
         assertEquals("土豆|红富士苹果|砂糖橘|上海青|", names(goods));
 
-        tap(v.findViewById(R.id.filtrate));
+        click(v.findViewById(R.id.filtrate));
         Intent filter = opened(a, Filtrate1Activity.class);
         Filtrate1Activity price = Robolectric.buildActivity(Filtrate1Activity.class, filter).setup().get();
         type(root(price), R.id.low, "8");
         type(root(price), R.id.high, "5");
-        tap(price.findViewById(R.id.btn_submit));
+        click(price.findViewById(R.id.btn_submit));
         assertTrue(price.isFinishing());
         shadowOf(a).receiveResult(filter, 1, null);
         settle();
         assertEquals("砂糖橘|上海青|", names(goods));
         layout(a);
-        tap(row(goods, 0));
+        click(row(goods, 0));
         assertEquals("4", opened(a, GoodsDetailActivity.class).getStringExtra("gid"));
     }
 }
