@@ -197,6 +197,8 @@ public class RegisterActivity extends BaseActivity {
                         if (responseNetEntity.getCode() == 200) {
                             Toast.makeText(mContext, "注册成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(mContext, responseNetEntity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -62,6 +62,10 @@ public class SignInTest extends AppTest {
         return start(phone, pwd);
     }
 
+    private static String wrongCode(String phone) {
+        return "000000".equals(ShopServer.codeFor(phone)) ? "111111" : "000000";
+    }
+
     private static boolean updateOffered() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) return true;
@@ -113,6 +117,9 @@ public class SignInTest extends AppTest {
         type(v, R.id.account_name, "王五");
         type(v, R.id.setPassWord, "abc123");
         type(v, R.id.sure_pwd, "abc123");
+        type(v, R.id.et_code, wrongCode("13700000000"));
+        click(v.findViewById(R.id.btn_register));
+        assertEquals("验证码错误", toast());
         type(v, R.id.et_code, ShopServer.codeFor("13700000000"));
         click(v.findViewById(R.id.btn_register));
         finished(a);
@@ -136,7 +143,7 @@ public class SignInTest extends AppTest {
         assertTrue(text(v, R.id.btn_code).startsWith("重发("));
         type(v, R.id.new_pwd, "newpass");
         type(v, R.id.sure_pwd, "newpass");
-        type(v, R.id.et_code, "000000".equals(ShopServer.codeFor("13900000000")) ? "111111" : "000000");
+        type(v, R.id.et_code, wrongCode("13900000000"));
         click(v.findViewById(R.id.commit));
         assertEquals("验证码错误", toast());
         type(v, R.id.et_code, ShopServer.codeFor("13900000000"));
