@@ -27,6 +27,7 @@ open class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        com.blankj.utilcode.util.Utils.init(this)
         OkGo.init(this)
         Fresco.initialize(this)
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this))

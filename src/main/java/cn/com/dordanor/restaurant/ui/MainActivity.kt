@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
         val rule = HashMap<String, String>()
         rule.put("uid", MyApplication.uid)
         val md5String = EncryptUtils.encryptMD5ToString(MyApplication.uid + MyApplication.salt)
-        var lowerMd5String = md5String.lowercase()
+        var lowerMd5String = md5String.toLowerCase()
         rule.put("requestCheck",lowerMd5String )
 
         val postRequest = OkGo.post("http://www.shop-api.example/app.php/home/getrytoken")
