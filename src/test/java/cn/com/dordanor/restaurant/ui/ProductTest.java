@@ -49,7 +49,7 @@ public class ProductTest extends AppTest {
         user.setPic("");
         MyApplication.Companion.setUser(user);
         GoodsDetailActivity activity = product("1");
-        View goods = activity.list.get(0).getView();
+        final View goods = activity.list.get(0).getView();
         assertEquals("上海青", text(goods, R.id.goodName));
         assertEquals("￥6.50", text(goods, R.id.price));
         TextView oldPrice = (TextView) goods.findViewById(R.id.oldPrice);
@@ -58,8 +58,14 @@ public class ProductTest extends AppTest {
         assertEquals("500", text(goods, R.id.goodNumber));
         assertEquals("产品限制在全国购买", text(goods, R.id.address));
         assertEquals("商品评价(3)", text(goods, R.id.check_num));
-        layout(activity);
-        assertTrue(texts(goods).contains("送货太慢了。|") && texts(goods).contains("很新鲜，下次还买。|"));
+        final GoodsDetailActivity shown = activity;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(shown);
+                return texts(goods).contains("送货太慢了。|") && texts(goods).contains("很新鲜，下次还买。|");
+            }
+        });
 
         click(goods.findViewById(R.id.btn_see_evaluate));
         settle();
