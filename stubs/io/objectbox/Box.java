@@ -68,10 +68,6 @@ public class Box<T> {
         return all;
     }
 
-    public synchronized long count() {
-        return rows.size();
-    }
-
     public synchronized void removeAll() {
         rows.clear();
     }

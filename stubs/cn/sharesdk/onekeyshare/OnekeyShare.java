@@ -1,5 +1,5 @@
 /* Stand-in for ShareSDK's share sheet (cn.sharesdk.onekeyshare): show opens nothing; it keeps the
-   shown share in lastShown for tests to read. */
+   shown share (title, text, url) in lastShown for tests to read; the other settings are accepted and unused. */
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -8,18 +8,11 @@ public class OnekeyShare {
 
     public static OnekeyShare lastShown;
 
-    private boolean ssoDisabled;
     private String title;
-    private String titleUrl;
     private String text;
-    private String imagePath;
     private String url;
-    private String comment;
-    private String site;
-    private String siteUrl;
 
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
     }
 
     public void setTitle(String title) {
@@ -27,7 +20,6 @@ public class OnekeyShare {
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
@@ -35,7 +27,6 @@ public class OnekeyShare {
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public void setUrl(String url) {
@@ -43,54 +34,27 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void setSite(String site) {
-        this.site = site;
     }
 
     public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
     }
 
     public void show(Context context) {
         lastShown = this;
     }
 
-    public boolean isSsoDisabled() {
-        return ssoDisabled;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getTitleUrl() {
-        return titleUrl;
     }
 
     public String getText() {
         return text;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public String getSite() {
-        return site;
-    }
-
-    public String getSiteUrl() {
-        return siteUrl;
     }
 }

@@ -14,7 +14,6 @@ public class OptionsPickerView<T> {
     private ArrayList<T> items = new ArrayList<>();
     private OnOptionsSelectListener listener;
     private int selected;
-    private AlertDialog dialog;
 
     public OptionsPickerView(Context context) {
         this.context = context;
@@ -39,7 +38,7 @@ public class OptionsPickerView<T> {
             labels[i] = String.valueOf(items.get(i));
         }
         if (selected >= labels.length) selected = 0;
-        dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setSingleChoiceItems(labels, selected, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
@@ -56,10 +55,6 @@ public class OptionsPickerView<T> {
                     }
                 })
                 .show();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     public interface OnOptionsSelectListener {

@@ -1,5 +1,6 @@
 /* Stand-in for the RongCloud IM kit (io.rong.imkit.RongIM): no IM server and no chat screens. It
-   answers connect at once and records what the app sets and starts, for tests to read. */
+   answers connect at once and records the token connected with and the conversation started, for
+   tests to read; the other settings are accepted and unused. */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -14,13 +15,7 @@ public class RongIM {
     private static Context appContext;
     private static String connectedToken;
 
-    private boolean newComingMessageIcon;
-    private boolean unreadMessageIcon;
-    private UserInfo currentUserInfo;
-    private boolean messageAttachedUserInfo;
-    private Conversation.ConversationType lastConversationType;
     private String lastConversationTargetId;
-    private String lastConversationTitle;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -48,52 +43,22 @@ public class RongIM {
     }
 
     public void enableNewComingMessageIcon(boolean enable) {
-        newComingMessageIcon = enable;
     }
 
     public void enableUnreadMessageIcon(boolean enable) {
-        unreadMessageIcon = enable;
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
-        currentUserInfo = userInfo;
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {
-        messageAttachedUserInfo = attached;
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        lastConversationType = type;
         lastConversationTargetId = targetId;
-        lastConversationTitle = title;
-    }
-
-    public boolean isNewComingMessageIconEnabled() {
-        return newComingMessageIcon;
-    }
-
-    public boolean isUnreadMessageIconEnabled() {
-        return unreadMessageIcon;
-    }
-
-    public UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
-    }
-
-    public boolean isMessageAttachedUserInfo() {
-        return messageAttachedUserInfo;
-    }
-
-    public Conversation.ConversationType getLastConversationType() {
-        return lastConversationType;
     }
 
     public String getLastConversationTargetId() {
         return lastConversationTargetId;
-    }
-
-    public String getLastConversationTitle() {
-        return lastConversationTitle;
     }
 }

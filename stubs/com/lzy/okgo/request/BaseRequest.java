@@ -10,9 +10,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -23,8 +21,7 @@ import okhttp3.Response;
 public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected final String url;
-    protected Object tag;
-    protected final Map<String, List<String>> params = new LinkedHashMap<>();
+    protected final Map<String, String> params = new LinkedHashMap<>();
 
     public BaseRequest(String url) {
         this.url = url;
@@ -32,26 +29,19 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected abstract Request buildRequest();
 
+    /** Nothing cancels requests by tag here: the tag is accepted and unused. */
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
-    /** Adds the params; a key already set is replaced unless isReplace is false. Null values are left out. */
+    /** Adds the params; a key already set is replaced. Null values are left out. */
     @SuppressWarnings("unchecked")
-    public R params(Map<String, String> params, boolean... isReplace) {
-        boolean replace = isReplace.length == 0 || isReplace[0];
+    public R params(Map<String, String> params) {
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (entry.getValue() == null) {
-                continue;
+            if (entry.getValue() != null) {
+                this.params.put(entry.getKey(), entry.getValue());
             }
-            List<String> values = this.params.get(entry.getKey());
-            if (values == null || replace) {
-                values = new ArrayList<>();
-                this.params.put(entry.getKey(), values);
-            }
-            values.add(entry.getValue());
         }
         return (R) this;
     }

@@ -1,7 +1,6 @@
 /* Stand-in for OkGo 2.x (com.lzy.okgo): a POST whose params go as a form body. */
 package com.lzy.okgo.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -16,11 +15,9 @@ public class PostRequest extends BaseRequest<PostRequest> {
     @Override
     protected Request buildRequest() {
         FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, List<String>> entry : params.entrySet()) {
-            for (String value : entry.getValue()) {
-                body.add(entry.getKey(), value);
-            }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.add(entry.getKey(), entry.getValue());
         }
-        return new Request.Builder().url(url).tag(tag).post(body.build()).build();
+        return new Request.Builder().url(url).post(body.build()).build();
     }
 }

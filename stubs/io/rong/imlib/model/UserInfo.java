@@ -1,29 +1,10 @@
-/* Stand-in for the RongCloud IM client (io.rong.imlib.model): a chat user. */
+/* Stand-in for the RongCloud IM client (io.rong.imlib.model): a chat user (nothing reads it here). */
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class UserInfo {
 
-    private final String userId;
-    private final String name;
-    private final Uri portraitUri;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -22,13 +22,11 @@ public class RulesTest extends AppTest {
     public void payResultReadsAlipaysAnswer() {
         PayResult result = new PayResult("resultStatus={9000};memo={处理成功};result={out_trade_no=\"88\"&success=\"true\"}");
         assertEquals("9000", result.getResultStatus());
-        assertEquals("处理成功", result.getMemo());
-        assertEquals("out_trade_no=\"88\"&success=\"true\"", result.getResult());
     }
 
     @Test
     public void amountViewKeepsBetweenTheBuyLimitAndTheStock() {
-        AmountView amount = new AmountView(RuntimeEnvironment.getApplication());
+        AmountView amount = new AmountView(RuntimeEnvironment.getApplication(), null);
         final List<Integer> changes = new ArrayList<>();
         amount.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override

@@ -1,7 +1,5 @@
 package cn.com.dordanor.restaurant.ui;
 
-import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +12,9 @@ import cn.com.dordanor.restaurant.model.GuessLoveModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.FusionField;
-import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
 
 import java.util.HashMap;
@@ -56,20 +52,8 @@ public class HotListActivity extends BaseActivity implements BaseQuickAdapter.Re
     @Override
     public void init() {
         gid = getIntent().getStringExtra("gid");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new GuessYourLoveAdapter();
-        adapter.setLoadMoreView(new CustomLoadMoreView());
-        recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this, recyclerView);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter a, View view, int position) {
-                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("gid", adapter.getData().get(position).getId());
-                startActivity(intent);
-            }
-        });
+        adapter.showIn((RecyclerView) findViewById(R.id.recyclerView), this);
         onLoadMoreRequested();
     }
 

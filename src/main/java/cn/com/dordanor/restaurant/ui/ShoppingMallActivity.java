@@ -2,7 +2,6 @@ package cn.com.dordanor.restaurant.ui;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -20,7 +19,6 @@ import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.Utils;
-import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,19 +66,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
         for (int id : new int[]{R.id.btn_back, R.id.list, R.id.sell_first, R.id.filtrate, R.id.miss}) {
             findViewById(id).setOnClickListener(this);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        adapter.setLoadMoreView(new CustomLoadMoreView());
-        recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this, recyclerView);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter a, View view, int position) {
-                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("gid", adapter.getData().get(position).getId());
-                startActivity(intent);
-            }
-        });
+        adapter.showIn((RecyclerView) findViewById(R.id.recyclerView), this);
         RecyclerView sortList = (RecyclerView) findViewById(R.id.recyclerView1);
         sortList.setLayoutManager(new LinearLayoutManager(mContext));
         sortList.setAdapter(sortAdapter);

@@ -22,10 +22,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     private final TextView etAmount;
     private final TextView btnIncrease;
 
-    public AmountView(Context context) {
-        this(context, null);
-    }
-
     public AmountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

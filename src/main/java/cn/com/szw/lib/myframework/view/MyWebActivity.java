@@ -14,19 +14,17 @@ public class MyWebActivity extends AppCompatActivity {
 
     public static final String Intent_Url = "url";
     public static final String Intent_Title = "title";
-    protected TextView title;
-    protected WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        title = new TextView(this);
+        TextView title = new TextView(this);
         title.setPadding(24, 24, 24, 24);
         title.setTextSize(18);
         title.setText(getIntent().getStringExtra(Intent_Title));
-        webView = new WebView(this);
+        WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         layout.addView(title);
         layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
