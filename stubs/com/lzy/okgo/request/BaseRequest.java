@@ -21,6 +21,7 @@ import okhttp3.Response;
 public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected final String url;
+    protected Object tag;
     protected final Map<String, String> params = new LinkedHashMap<>();
 
     public BaseRequest(String url) {
@@ -29,9 +30,10 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected abstract Request buildRequest();
 
-    /** Nothing cancels requests by tag here: the tag is accepted and unused. */
+    /** Marks the request, so that OkGo.cancelTag can cancel it. */
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
+        this.tag = tag;
         return (R) this;
     }
 
