@@ -1,6 +1,6 @@
 /* Stand-in for the RongCloud IM kit (io.rong.imkit.RongIM): no IM server and no chat screens. It
-   answers connect at once and records the token connected with and the conversation started, for
-   tests to read; the other settings are accepted and unused. */
+   answers connect at once and records the token connected with, the current user and the conversation
+   started, for tests to read; the other settings are accepted and unused. */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class RongIM {
     private static Context appContext;
     private static String connectedToken;
 
+    private UserInfo currentUserInfo;
     private String lastConversationTargetId;
 
     public static RongIM getInstance() {
@@ -49,6 +50,11 @@ public class RongIM {
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
+        currentUserInfo = userInfo;
+    }
+
+    public UserInfo getCurrentUserInfo() {
+        return currentUserInfo;
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {

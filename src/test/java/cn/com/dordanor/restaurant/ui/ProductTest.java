@@ -91,6 +91,7 @@ public class ProductTest extends AppTest {
         settle();
         click(activity.findViewById(R.id.rongTalk));
         assertEquals("seller1", RongIM.getInstance().getLastConversationTargetId());
+        assertEquals("1", RongIM.getInstance().getCurrentUserInfo().getUserId());
     }
 
     @Test
