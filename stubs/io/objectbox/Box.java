@@ -59,15 +59,6 @@ public class Box<T> {
         return info.getCursorFactory().createCursor(new Transaction(), handle, store).put(entity);
     }
 
-    /** All entities, in id order. */
-    public synchronized List<T> getAll() {
-        List<T> all = new ArrayList<>();
-        for (Map.Entry<Long, Map<Integer, Object>> row : rows.entrySet()) {
-            all.add(read(row.getKey(), row.getValue()));
-        }
-        return all;
-    }
-
     public synchronized void removeAll() {
         rows.clear();
     }

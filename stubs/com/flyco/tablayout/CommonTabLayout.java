@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,6 @@ public class CommonTabLayout extends LinearLayout {
     private FragmentManager fragmentManager;
     private int containerId;
     private int currentTab = -1;
-    private OnTabSelectListener listener;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,11 +55,8 @@ public class CommonTabLayout extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (position == currentTab) {
-                        if (listener != null) listener.onTabReselect(position);
-                    } else {
+                    if (position != currentTab) {
                         setCurrentTab(position);
-                        if (listener != null) listener.onTabSelect(position);
                     }
                 }
             });
@@ -98,9 +93,5 @@ public class CommonTabLayout extends LinearLayout {
             }
         }
         transaction.commit();
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.listener = listener;
     }
 }

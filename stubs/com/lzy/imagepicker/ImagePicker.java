@@ -1,6 +1,6 @@
 /* Stand-in for ImagePicker (com.lzy.imagepicker): the picker's settings and current selection, shared by
- * ui.ImageGridActivity (a gallery of the device's pictures) and ui.ImageCropActivity (returns the
- * selection as is: nothing is cropped, so the crop shape and sizes are accepted and unused). */
+ * ui.ImageGridActivity (a gallery of the device's pictures) and ui.ImageCropActivity (cuts the picked
+ * picture to the focus width:height and scales it to outPutX x outPutY; the crop shape is always a rectangle). */
 package com.lzy.imagepicker;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class ImagePicker {
     private boolean multiMode = true;
     private boolean crop;
     private int selectLimit = 9;
+    private int focusWidth, focusHeight, outPutX, outPutY;
     private final ArrayList<ImageItem> selectedImages = new ArrayList<>();
 
     public static ImagePicker getInstance() {
@@ -75,16 +76,36 @@ public class ImagePicker {
     public void setStyle(CropImageView.Style style) {
     }
 
+    public int getFocusWidth() {
+        return focusWidth;
+    }
+
     public void setFocusWidth(int focusWidth) {
+        this.focusWidth = focusWidth;
+    }
+
+    public int getFocusHeight() {
+        return focusHeight;
     }
 
     public void setFocusHeight(int focusHeight) {
+        this.focusHeight = focusHeight;
+    }
+
+    public int getOutPutX() {
+        return outPutX;
     }
 
     public void setOutPutX(int outPutX) {
+        this.outPutX = outPutX;
+    }
+
+    public int getOutPutY() {
+        return outPutY;
     }
 
     public void setOutPutY(int outPutY) {
+        this.outPutY = outPutY;
     }
 
     /** The file a camera shot was written to (none here: the gallery has no camera). */

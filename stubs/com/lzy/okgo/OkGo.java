@@ -1,12 +1,11 @@
 /* Stand-in for OkGo 2.x (com.lzy.okgo): form POST requests on the real OkHttp 3, one shared client,
-   callbacks on the main thread, cancel by tag. */
+   callbacks on the main thread. */
 package com.lzy.okgo;
 
 import android.app.Application;
 
 import com.lzy.okgo.request.PostRequest;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -40,19 +39,5 @@ public class OkGo {
 
     public void setOkHttpClient(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
-    }
-
-    /** Cancels the requests marked with this tag that are waiting or running. */
-    public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

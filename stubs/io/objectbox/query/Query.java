@@ -1,5 +1,4 @@
-/* Stand-in for ObjectBox 1.x (io.objectbox.query): finds all entities of the Box, in the builder's order
-   (id order when none was given). */
+/* Stand-in for ObjectBox 1.x (io.objectbox.query): finds all entities of the Box, in the builder's order. */
 package io.objectbox.query;
 
 import java.util.List;
@@ -17,6 +16,6 @@ public class Query<T> {
     }
 
     public List<T> find() {
-        return orderDesc == null ? box.getAll() : box.getAllOrderedDesc(orderDesc);
+        return box.getAllOrderedDesc(orderDesc);
     }
 }

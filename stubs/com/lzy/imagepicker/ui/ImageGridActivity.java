@@ -1,7 +1,8 @@
 /* Stand-in for ImagePicker's ImageGridActivity (com.lzy.imagepicker.ui): a gallery of the image files
  * (.jpg, .jpeg, .png) under the device's public Pictures folder. In multi mode taps toggle up to the
- * select limit and "完成" returns them (none chosen: cancelled); in single mode the first tap returns it. The result is
- * EXTRA_RESULT_ITEMS (ArrayList<ImageItem>) with result code RESULT_CODE_ITEMS. */
+ * select limit and "完成" returns them (none chosen: cancelled); in single mode the first tap returns it, through
+ * ImageCropActivity when crop is on. The result is EXTRA_RESULT_ITEMS (ArrayList<ImageItem>) with result code
+ * RESULT_CODE_ITEMS. */
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -129,7 +130,12 @@ public class ImageGridActivity extends Activity {
     private void choose(int position) {
         if (!picker.isMultiMode()) {
             chosen.add(position);
-            finishWithResult();
+            if (picker.isCrop()) {
+                select();
+                startActivityForResult(new Intent(this, ImageCropActivity.class), ImagePicker.REQUEST_CODE_CROP);
+            } else {
+                finishWithResult();
+            }
             return;
         }
         if (chosen.contains(position)) {
@@ -147,21 +153,37 @@ public class ImageGridActivity extends Activity {
         title.setText(picker.isMultiMode() ? "图片 " + chosen.size() + "/" + picker.getSelectLimit() : "图片");
     }
 
-    private void finishWithResult() {
-        if (chosen.isEmpty()) {
-            finish();
-            return;
-        }
+    /** The chosen images become the picker's selection. */
+    private ArrayList<ImageItem> select() {
         ArrayList<ImageItem> items = new ArrayList<>();
+        picker.clearSelectedImages();
         for (int i = 0; i < chosen.size(); i++) {
             ImageItem item = new ImageItem();
             item.path = images.get(chosen.get(i)).getAbsolutePath();
             items.add(item);
             picker.addSelectedImageItem(chosen.get(i), item, true);
         }
+        return items;
+    }
+
+    private void finishWithResult() {
+        if (chosen.isEmpty()) {
+            finish();
+            return;
+        }
         Intent data = new Intent();
-        data.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+        data.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, select());
         setResult(ImagePicker.RESULT_CODE_ITEMS, data);
         finish();
+    }
+
+    /** The crop screen's answer is the picker's; leaving it without one goes back to the gallery. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        chosen.clear();
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            setResult(resultCode, data);
+            finish();
+        }
     }
 }

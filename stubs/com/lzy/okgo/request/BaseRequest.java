@@ -21,7 +21,6 @@ import okhttp3.Response;
 public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected final String url;
-    protected Object tag;
     protected final Map<String, String> params = new LinkedHashMap<>();
 
     public BaseRequest(String url) {
@@ -30,10 +29,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     protected abstract Request buildRequest();
 
-    /** Marks the request, so that OkGo.cancelTag can cancel it. */
+    /** OkGo's request tag: nothing in the app cancels by it, so it is not kept. */
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 

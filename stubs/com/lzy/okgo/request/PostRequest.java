@@ -18,6 +18,6 @@ public class PostRequest extends BaseRequest<PostRequest> {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             body.add(entry.getKey(), entry.getValue());
         }
-        return new Request.Builder().url(url).tag(tag).post(body.build()).build();
+        return new Request.Builder().url(url).post(body.build()).build();
     }
 }

@@ -93,7 +93,6 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
     private int sell = 0;
     /**
      * These are static, so their values outlive this activity and are shared by every instance.
-     * init clears min and max but leaves orders as it was.
      */
     public static String min = "", max = "", orders = "";
 
@@ -111,10 +110,10 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
     @Override
     public void init() {
         super.init();
-        // Clears any price range left over from an earlier screen. orders is not cleared here, so
-        // an earlier sort can carry over.
+        // Clears any price range left over from an earlier screen.
         min = "";
         max = "";
+        orders = "";
         gid = getIntent().getStringExtra("gid");
         // initData must run before onRefresh so the sort dropdown is populated before the first
         // request goes out.

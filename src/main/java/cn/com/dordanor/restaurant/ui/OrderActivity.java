@@ -194,10 +194,13 @@ public class OrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetEntity<OrderHaveModel> re, Call call, Response response) {
                         if (Integer.valueOf(re.getCode()) == 200) {
+                            Intent success = new Intent(mContext, OrderSuccessActivity.class);
+                            success.putExtra("price", re.getData().getMoney());
+                            success.putExtra("oid", re.getData().getOid());
                             Intent intent = new Intent(mContext, OrderPayActivity.class);
                             intent.putExtra(OrderPayActivity.Intet_Pay_Id, re.getData().getOid());
                             intent.putExtra(OrderPayActivity.Intet_Pay_Price, re.getData().getMoney());
-                            startActivity(intent);
+                            startActivities(new Intent[]{success, intent});
                             finish();
                             Toast.makeText(mContext, "下单成功，商品已进入待付款列表", Toast.LENGTH_SHORT).show();
                         }

@@ -1,6 +1,5 @@
 package cn.com.dordanor.restaurant.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,28 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.util.TypedValue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageCropActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
@@ -91,19 +96,37 @@ public class AccountTest extends AppTest {
             waitFor(() -> text(root, view).equals(value));
         }
 
-        File picked = File.createTempFile("head", ".jpg");
-        byte[] bytes = {1, 2, 3, 4, 5};
-        Files.write(picked.toPath(), bytes);
+        // a wide picture, red at both sides and blue in its middle square
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        BufferedImage wide = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = wide.createGraphics();
+        paint.setColor(Color.RED);
+        paint.fillRect(0, 0, 400, 200);
+        paint.setColor(Color.BLUE);
+        paint.fillRect(100, 0, 200, 200);
+        paint.dispose();
+        ImageIO.write(wide, "png", new File(pictures, "head.png"));
         root.findViewById(R.id.layout).performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        ImageItem item = new ImageItem();
-        item.path = picked.getPath();
-        shadowOf(info).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(item))));
+        ImageGridActivity gallery = Robolectric.buildActivity(ImageGridActivity.class, picker).setup().get();
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        Intent crop = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        ImageCropActivity cut = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        shadowOf(gallery).receiveResult(crop, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        assertTrue(gallery.isFinishing());
+        shadowOf(info).receiveResult(picker, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         waitFor(() -> MyApplication.Companion.getUser().getPic() != null);
         String url = MyApplication.Companion.getUser().getPic();
         assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) root.findViewById(R.id.icon_head)).getController()).contains(url));
-        assertArrayEquals(bytes, OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+        BufferedImage avatar = ImageIO.read(OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().byteStream());
+        int side = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, info.getResources().getDisplayMetrics());
+        assertEquals(side + "x" + side, avatar.getWidth() + "x" + avatar.getHeight());
+        for (int x : new int[]{2, side / 2, side - 3}) {
+            Color seen = new Color(avatar.getRGB(x, side / 2));
+            assertTrue(seen.toString(), seen.getBlue() > 200 && seen.getRed() < 60);
+        }
         assertEquals(url, post("User/index", "uid", "1").getJSONObject("data").getString("pic"));
     }
 

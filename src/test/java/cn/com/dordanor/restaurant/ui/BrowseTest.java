@@ -91,6 +91,7 @@ public class BrowseTest extends AppTest {
             }
         });
         assertEquals(11, rows(list));
+        assertTrue(texts(row(list, 1)).contains("|满500元包邮。|"));
         click(row(list, 1));
         NewsMessageActivity item = Robolectric.buildActivity(NewsMessageActivity.class, opened(news, NewsMessageActivity.class)).setup().get();
         settle();

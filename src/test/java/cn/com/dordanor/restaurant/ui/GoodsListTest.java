@@ -29,13 +29,10 @@ public class GoodsListTest extends AppTest {
         return names.toString();
     }
 
-    @Test
-    public void goodsListSortsFiltersByPricePagesAndOpensAProduct() {
-        signIn();
-        GoodsDetailSelectActivity.orders = "";
+    /** Opens the goods list of category 1 and waits for all its pages. */
+    private static GoodsDetailSelectActivity open() {
         Intent intent = new Intent().putExtra("gid", "1").putExtra("name", "蔬菜水果");
         final GoodsDetailSelectActivity a = Robolectric.buildActivity(GoodsDetailSelectActivity.class, intent).setup().get();
-        final View v = root(a);
         final RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -44,6 +41,15 @@ public class GoodsListTest extends AppTest {
                 return texts(goods).endsWith("没有更多了|");
             }
         });
+        return a;
+    }
+
+    @Test
+    public void goodsListSortsFiltersByPricePagesAndOpensAProduct() {
+        signIn();
+        final GoodsDetailSelectActivity a = open();
+        final View v = root(a);
+        final RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertEquals("上海青|土豆|红富士苹果|砂糖橘|", names(goods));
         click(v.findViewById(R.id.list));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout).getVisibility());
@@ -67,5 +73,9 @@ public class GoodsListTest extends AppTest {
         layout(a);
         click(row(goods, 0));
         assertEquals("4", opened(a, GoodsDetailActivity.class).getStringExtra("gid"));
+
+        GoodsDetailSelectActivity next = open();
+        assertEquals("综合排序", text(root(next), R.id.list));
+        assertEquals("上海青|土豆|红富士苹果|砂糖橘|", names((RecyclerView) next.findViewById(R.id.recyclerView)));
     }
 }

@@ -117,6 +117,7 @@ public class MyOrderTest extends AppTest {
         assertEquals("5", call("User/osel", "oid", oid[11]).getJSONObject("data").getString("sta"));
         assertEquals(1001, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
+        assertEquals(11, texts(tab(open(MyOrderActivity.class, new Intent().putExtra("type", "0")), 0)).split("鲜丰蔬果").length - 1);
     }
 
     @Test

@@ -142,13 +142,25 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void orderSuccessShowsThePriceAndSuggestionsAndLeadsToTheUnpaidOrders() {
-        Intent intent = new Intent().putExtra("price", "13.00").putExtra("oid", order("{id:'1',number:'2'}"));
+    public void placingAnOrderShowsItsSuccessBeneathPayWithSuggestionsAndLeadsToTheUnpaidOrders() {
+        signIn();
+        call("User/uadd", "uid", "1", "name", "张三", "phone", "13800000001", "cid", "1", "address", "长安街1号");
+        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("data",
+                "[{sname:'鲜丰蔬果',goods:[{id:'1',price:'6.50',number:'2',check:true}]},"
+                        + "{sname:'优选肉食厨具',goods:[{id:'5',price:'28.00',number:'1',check:true}]}]"));
+        click(order.btnCommit);
+        settle();
+        Intent pay = opened(order, OrderPayActivity.class);
+        Intent intent = opened(order, OrderSuccessActivity.class);
+        assertTrue(order.isFinishing());
+        assertEquals("41.00", intent.getStringExtra("price"));
+        assertEquals(pay.getStringExtra(OrderPayActivity.Intet_Pay_Id), intent.getStringExtra("oid"));
+        assertTrue(intent.getStringExtra("oid").contains(","));
         OrderSuccessActivity done = open(OrderSuccessActivity.class, intent);
         settle();
         layout(done);
-        assertEquals("￥13.00", text(done.recyclerView, R.id.order_price));
-        assertTrue(texts(done.recyclerView).endsWith("|散养鸡蛋|￥1.20|土豆|￥3.20|红富士苹果|￥9.90|砂糖橘|￥7.80|五花肉|￥28.00|牛腩|￥58.00|不锈钢炒锅|￥168.00|没有更多了|"));
+        assertEquals("￥41.00", text(done.recyclerView, R.id.order_price));
+        assertTrue(texts(done.recyclerView).endsWith("|散养鸡蛋|￥1.20|土豆|￥3.20|红富士苹果|￥9.90|砂糖橘|￥7.80|牛腩|￥58.00|不锈钢炒锅|￥168.00|没有更多了|"));
         click(done.recyclerView.findViewById(R.id.btn_see_order));
         assertEquals("1", shadowOf(done).getNextStartedActivity().getStringExtra("type"));
         assertTrue(done.isFinishing());

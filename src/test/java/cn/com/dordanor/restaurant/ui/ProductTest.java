@@ -66,6 +66,7 @@ public class ProductTest extends AppTest {
                 return texts(goods).contains("送货太慢了。|") && texts(goods).contains("很新鲜，下次还买。|");
             }
         });
+        assertTrue(texts(goods).contains("|*四|"));
 
         click(goods.findViewById(R.id.btn_see_evaluate));
         settle();
