@@ -77,6 +77,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the screen out until the list has paged to its end. */
+    protected static void pagedToEnd(final Activity activity, final RecyclerView list) {
+        waitFor(() -> {
+            layout(activity);
+            return texts(list).endsWith("没有更多了|");
+        });
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

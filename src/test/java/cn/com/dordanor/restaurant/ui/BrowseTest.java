@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
 import cn.com.dordanor.restaurant.app.MyApplication;
@@ -81,15 +79,9 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void newsListPagesToTheEndAndOpensANewsItemAndABannerPage() {
-        final NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) news.findViewById(R.id.recyclerView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(news);
-                return texts(list).endsWith("没有更多了|");
-            }
-        });
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.recyclerView);
+        pagedToEnd(news, list);
         assertEquals(11, rows(list));
         assertTrue(texts(row(list, 1)).contains("|满500元包邮。|"));
         click(row(list, 1));

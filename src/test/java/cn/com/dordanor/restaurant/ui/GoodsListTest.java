@@ -13,8 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Callable;
-
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
 import cn.com.dordanor.restaurant.model.GuessLoveModel;
@@ -32,24 +30,17 @@ public class GoodsListTest extends AppTest {
     /** Opens the goods list of category 1 and waits for all its pages. */
     private static GoodsDetailSelectActivity open() {
         Intent intent = new Intent().putExtra("gid", "1").putExtra("name", "蔬菜水果");
-        final GoodsDetailSelectActivity a = Robolectric.buildActivity(GoodsDetailSelectActivity.class, intent).setup().get();
-        final RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(a);
-                return texts(goods).endsWith("没有更多了|");
-            }
-        });
+        GoodsDetailSelectActivity a = Robolectric.buildActivity(GoodsDetailSelectActivity.class, intent).setup().get();
+        pagedToEnd(a, (RecyclerView) a.findViewById(R.id.recyclerView));
         return a;
     }
 
     @Test
     public void goodsListSortsFiltersByPricePagesAndOpensAProduct() {
         signIn();
-        final GoodsDetailSelectActivity a = open();
-        final View v = root(a);
-        final RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
+        GoodsDetailSelectActivity a = open();
+        View v = root(a);
+        RecyclerView goods = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertEquals("上海青|土豆|红富士苹果|砂糖橘|", names(goods));
         click(v.findViewById(R.id.list));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout).getVisibility());
