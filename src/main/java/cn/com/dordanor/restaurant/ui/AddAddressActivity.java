@@ -143,7 +143,7 @@ public class AddAddressActivity extends BaseActivity {
         params.put("address", edAddress.getText().toString());
         params.put("sta", sta);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.shop-server.example/app.php/home/User/uadd")
+        OkGo.<NetEntity<Void>>post("https://www.shop-server.example/app.php/home/User/uadd")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {
@@ -161,7 +161,7 @@ public class AddAddressActivity extends BaseActivity {
     private void getAddress() {
         Map<String, String> params = new HashMap<>();
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<List<CityModel>>>post("http://www.shop-server.example/app.php/home/Login/city")
+        OkGo.<NetEntity<List<CityModel>>>post("https://www.shop-server.example/app.php/home/Login/city")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(AddAddressActivity.this) {
@@ -199,7 +199,7 @@ public class AddAddressActivity extends BaseActivity {
         params.put("city", area.getText().toString());
         params.put("sta", sta);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.shop-server.example/app.php/home/User/uedit")
+        OkGo.<NetEntity<Void>>post("https://www.shop-server.example/app.php/home/User/uedit")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {

@@ -113,7 +113,7 @@ public class AdressActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("uid", MyApplication.Companion.getUid());
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<List<AddressModel>>>post("http://www.shop-server.example/app.php/home/User/address")
+        OkGo.<NetEntity<List<AddressModel>>>post("https://www.shop-server.example/app.php/home/User/address")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<AddressModel>>>(AdressActivity.this) {
@@ -133,7 +133,7 @@ public class AdressActivity extends BaseActivity {
         params.put("uid", MyApplication.Companion.getUid());
         params.put("id", id);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.shop-server.example/app.php/home/User/usta")
+        OkGo.<NetEntity<Void>>post("https://www.shop-server.example/app.php/home/User/usta")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {
@@ -152,7 +152,7 @@ public class AdressActivity extends BaseActivity {
         params.put("uid", MyApplication.Companion.getUid());
         params.put("id", id);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.shop-server.example/app.php/home/User/udel")
+        OkGo.<NetEntity<Void>>post("https://www.shop-server.example/app.php/home/User/udel")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {

@@ -60,7 +60,7 @@ public class EmailActivity extends BaseActivity {
         params.put("uid", MyApplication.Companion.getUid());
         params.put("email",edName.getText().toString());
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.restaurant.example/app.php/home/User/save")
+        OkGo.<NetEntity<Void>>post("https://www.restaurant.example/app.php/home/User/save")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {

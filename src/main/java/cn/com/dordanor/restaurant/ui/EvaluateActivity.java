@@ -121,7 +121,7 @@ public class EvaluateActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("oid", oid);
         params.put("requestCheck",EncryptUtils.encryptMD5ToString(oid+MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<AddEvalteModel>>post("http://www.restaurant.example/app.php/home/User/cadd")
+        OkGo.<NetEntity<AddEvalteModel>>post("https://www.restaurant.example/app.php/home/User/cadd")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<AddEvalteModel>>(this) {
@@ -233,7 +233,7 @@ public class EvaluateActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
 
         params.put("datas", datas);
-        OkGo.<NetEntity<Void>>post("http://www.restaurant.example/app.php/home/User/caddsave")
+        OkGo.<NetEntity<Void>>post("https://www.restaurant.example/app.php/home/User/caddsave")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {

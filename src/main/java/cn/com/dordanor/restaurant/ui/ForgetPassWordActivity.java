@@ -92,7 +92,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             mMap.put("type", "2");
             String requestCheck = EncryptUtils.encryptMD5ToString(Phone + MyApplication.Companion.getSalt()).toLowerCase();
             mMap.put("requestCheck", requestCheck);
-            OkGo.post("http://www.restaurant-api.example/vcode/vcode.php")
+            OkGo.post("https://www.restaurant-api.example/vcode/vcode.php")
                     .tag((this))
                     .params(mMap)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
@@ -129,7 +129,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             mMap.put("pwd", newPwd.getText().toString().trim());
             String requestCheck = EncryptUtils.encryptMD5ToString(Phone + code + MyApplication.Companion.getSalt()).toLowerCase();
             mMap.put("requestCheck", requestCheck);
-            OkGo.post("http://www.restaurant-api.example/app.php/home/Login/repwd")
+            OkGo.post("https://www.restaurant-api.example/app.php/home/Login/repwd")
                     .tag((this))
                     .params(mMap)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {

@@ -161,7 +161,7 @@ public class GoodsDetailActivity extends BaseActivity {
         map.put("gid", this.getIntent().getStringExtra("gid"));
         // Request signature: MD5 of the goods id followed by the app salt
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(this.getIntent().getStringExtra("gid") + MyApplication.Companion.getSalt()).toLowerCase());
-        ((PostRequest) ((PostRequest) OkGo.post("http://www.shop.example/app.php/home/Goods/ginfo")
+        ((PostRequest) ((PostRequest) OkGo.post("https://www.shop.example/app.php/home/Goods/ginfo")
                 .tag(this))
                 .params(map))
                 .execute(new DialogCallback<NetEntity<GoodsDetailGoodsModel>>(this) {

@@ -166,7 +166,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
         // not include the page or filter parameters.
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(gid + MyApplication.Companion.getSalt()).toLowerCase());
         // Tagging the request with this activity lets it be cancelled by tag.
-        OkGo.post("http://www.shop-server.example/app.php/home/Goods/index")
+        OkGo.post("https://www.shop-server.example/app.php/home/Goods/index")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<List<GuessLoveModel>>>(GoodsDetailSelectActivity.this) {

@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
         var lowerMd5String = md5String.toLowerCase()
         rule.put("requestCheck",lowerMd5String )
 
-        val postRequest = OkGo.post("http://www.shop-api.example/app.php/home/getrytoken")
+        val postRequest = OkGo.post("https://www.shop-api.example/app.php/home/getrytoken")
                 .tag(this)
                 .params(rule)
         postRequest.execute(object : DialogCallback<NetEntity<String>>(this@MainActivity) {

@@ -60,7 +60,7 @@ public class ModifyUserNameActivity extends BaseActivity {
         map.put("uid", MyApplication.Companion.getUid());
         map.put("user", edName.getText().toString());
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.restaurant-app.example/app.php/home/User/save")
+        OkGo.<NetEntity<Void>>post("https://www.restaurant-app.example/app.php/home/User/save")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {

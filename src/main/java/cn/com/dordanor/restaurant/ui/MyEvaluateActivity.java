@@ -83,7 +83,7 @@ public class MyEvaluateActivity extends BaseActivity implements SwipeRefreshLayo
         map.put("uid", MyApplication.Companion.getUid());
         map.put("page", String.valueOf(page));
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<List<MyEvaluateModel>>>post("http://www.restaurant-app.example/app.php/home/User/comments")
+        OkGo.<NetEntity<List<MyEvaluateModel>>>post("https://www.restaurant-app.example/app.php/home/User/comments")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<List<MyEvaluateModel>>>(this) {

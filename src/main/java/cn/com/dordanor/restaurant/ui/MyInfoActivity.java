@@ -82,7 +82,7 @@ public class MyInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", MyApplication.Companion.getUid());
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<UserMessageModel>>post("http://www.restaurant-app.example/app.php/home/User/index")
+        OkGo.<NetEntity<UserMessageModel>>post("https://www.restaurant-app.example/app.php/home/User/index")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<UserMessageModel>>(this) {
@@ -162,7 +162,7 @@ public class MyInfoActivity extends BaseActivity {
         map.put("uid", MyApplication.Companion.getUid());
         map.put("pic", EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(url)));
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<String>>post("http://www.restaurant-app.example/app.php/home/User/save")
+        OkGo.<NetEntity<String>>post("https://www.restaurant-app.example/app.php/home/User/save")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<String>>(this) {

@@ -111,7 +111,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.post("http://www.app-server.example/app.php/home/News/index").tag(this).params(map).execute(new JsonCallback<NetEntity<List<NewsListModel>>>() {
+        OkGo.post("https://www.app-server.example/app.php/home/News/index").tag(this).params(map).execute(new JsonCallback<NetEntity<List<NewsListModel>>>() {
             @Override
             public void onSuccess(NetEntity<List<NewsListModel>> mListEntity, Call call, Response response) {
                 refresh.setEnabled(true);
@@ -180,7 +180,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
     private void initBanner() {
         Map<String, String> map = new HashMap<>();
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.post("http://www.app-server.example/app.php/home/News/banner").tag(this).params(map).execute(new DialogCallback<NetEntity<List<BannerUrlBean>>>(this) {
+        OkGo.post("https://www.app-server.example/app.php/home/News/banner").tag(this).params(map).execute(new DialogCallback<NetEntity<List<BannerUrlBean>>>(this) {
             @Override
             public void onSuccess(NetEntity<List<BannerUrlBean>> homeModelNetEntity, Call call, Response response) {
                 if (200 == (homeModelNetEntity.getCode())) {

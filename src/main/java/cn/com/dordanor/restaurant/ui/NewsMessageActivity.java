@@ -62,7 +62,7 @@ public class NewsMessageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(id + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.post("http://www.app-server.example/app.php/home/News/ninfo").tag(this).params(map).execute(new DialogCallback<NetEntity<MessageDetailModel>>(this) {
+        OkGo.post("https://www.app-server.example/app.php/home/News/ninfo").tag(this).params(map).execute(new DialogCallback<NetEntity<MessageDetailModel>>(this) {
             @Override
             public void onSuccess(NetEntity<MessageDetailModel> mNetEntity, Call call, Response response) {
                 if (200 == (mNetEntity.getCode())) {

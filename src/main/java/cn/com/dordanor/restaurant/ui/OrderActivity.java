@@ -125,7 +125,7 @@ public class OrderActivity extends BaseActivity {
         Map<String, String> aid = new HashMap<>();
         aid.put("uid", MyApplication.Companion.getUid());
         aid.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<AddressModel>>post("http://restaurant-api.example/app.php/home/User/udata")
+        OkGo.<NetEntity<AddressModel>>post("https://restaurant-api.example/app.php/home/User/udata")
                 .tag(this)
                 .params(aid)
                 .execute(new DialogCallback<NetEntity<AddressModel>>(this) {
@@ -187,7 +187,7 @@ public class OrderActivity extends BaseActivity {
     private void orderHave() {
         Map<String, String> map = new HashMap<>();
         map.put("datas", JSON.toJSONString(mData));
-        OkGo.<NetEntity<OrderHaveModel>>post("http://restaurant-api.example/app.php/home/Orders/add")
+        OkGo.<NetEntity<OrderHaveModel>>post("https://restaurant-api.example/app.php/home/Orders/add")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<OrderHaveModel>>(this) {

@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
         map.put("oid", getIntent().getStringExtra("oid"));
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(getIntent().getStringExtra("oid"), MyApplication.Companion.getSalt()).toLowerCase());
 
-        OkGo.post("http://www.restaurant-api.example/app.php/home/User/osel")
+        OkGo.post("https://www.restaurant-api.example/app.php/home/User/osel")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<MyOrderDetailModel>>(OrderDetailActivity.this) {

@@ -61,7 +61,7 @@ public class QqActivity extends BaseActivity {
         params.put("uid", MyApplication.Companion.getUid());
         params.put("qq",edName.getText().toString());
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid()+MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.app-server.example/app.php/home/User/save")
+        OkGo.<NetEntity<Void>>post("https://www.app-server.example/app.php/home/User/save")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {

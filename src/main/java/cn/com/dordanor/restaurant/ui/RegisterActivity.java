@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("phone", TextUtils.isEmpty(phone) ? "" : phone);
             params.put("type", "1");
             params.put("requestCheck", EncryptUtils.encryptMD5ToString(phone + MyApplication.Companion.getSalt()).toLowerCase());
-            OkGo.<NetEntity<Void>>post("http://www.app-server.example/vcode/vcode.php")
+            OkGo.<NetEntity<Void>>post("https://www.app-server.example/vcode/vcode.php")
                     .tag(this)
                     .params(params)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
     private void getAddress() {
         Map<String, String> params = new HashMap<>();
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<List<CityModel>>>post("http://www.app-server.example/app.php/home/Login/city")
+        OkGo.<NetEntity<List<CityModel>>>post("https://www.app-server.example/app.php/home/Login/city")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(this) {
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("user", accountName.getText().toString().trim());
         params.put("cid", cid);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(phoneNum.getText().toString().trim() + etCode.getText().toString() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<Void>>post("http://www.app-server.example/app.php/home/Login/save")
+        OkGo.<NetEntity<Void>>post("https://www.app-server.example/app.php/home/Login/save")
                 .tag(this)
                 .params(params)
                 .execute(new JsonCallback<NetEntity<Void>>() {
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.forget_pwd:
                 Map<String, String> params = new HashMap<>();
                 params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
-                OkGo.<NetEntity<Agree>>post("http://www.app-server.example/app.php/home/login/agree")
+                OkGo.<NetEntity<Agree>>post("https://www.app-server.example/app.php/home/login/agree")
                         .tag(this)
                         .params(params)
                         .execute(new JsonCallback<NetEntity<Agree>>() {

@@ -122,7 +122,7 @@ public class ClassifyFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String encryptMD5ToString = EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt());
         params.put("requestCheck", encryptMD5ToString.toLowerCase());
-        OkGo.post("http://www.shop-server.example/app.php/home/Goods/gtype")
+        OkGo.post("https://www.shop-server.example/app.php/home/Goods/gtype")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<GoodsOnePlusModel>>>(getActivity()) {
@@ -164,7 +164,7 @@ public class ClassifyFragment extends BaseFragment {
         params.put("pid", pid);
         String encryptMD5ToString = EncryptUtils.encryptMD5ToString(pid + MyApplication.Companion.getSalt());
         params.put("requestCheck", encryptMD5ToString.toLowerCase());
-        OkGo.post("http://www.shop-server.example/app.php/home/Goods/gtype1")
+        OkGo.post("https://www.shop-server.example/app.php/home/Goods/gtype1")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<GoodsTwoPlusModel>>>(getActivity()) {

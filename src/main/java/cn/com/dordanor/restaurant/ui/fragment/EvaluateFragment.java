@@ -121,7 +121,7 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
         params.put("ptype", String.valueOf(ptype));
         String encryptMD5ToString = EncryptUtils.encryptMD5ToString(gid + MyApplication.Companion.getSalt());
         params.put("requestCheck", encryptMD5ToString.toLowerCase());
-        OkGo.post("http://www.shop-server.example/app.php/home/Goods/gcomment")
+        OkGo.post("https://www.shop-server.example/app.php/home/Goods/gcomment")
                 .tag(this)
                 .params(params)
                 .execute(new JsonCallback<NetEntity<List<GoodsEvaluateModel>>>() {
@@ -162,7 +162,7 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
         params.put("gid", gid);
         String encryptMD5ToString = EncryptUtils.encryptMD5ToString(gid + MyApplication.Companion.getSalt());
         params.put("requestCheck", encryptMD5ToString.toLowerCase());
-        OkGo.post("http://www.shop-server.example/app.php/home/Goods/c_count")
+        OkGo.post("https://www.shop-server.example/app.php/home/Goods/c_count")
                 .tag(this)
                 .params(params)
                 .execute(new DialogCallback<NetEntity<GoodsEvaluateNumModel>>(getActivity()) {

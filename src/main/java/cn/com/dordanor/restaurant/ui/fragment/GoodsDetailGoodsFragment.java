@@ -113,7 +113,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         map.put("uid", MyApplication.Companion.getUid());
         map.put("gid", gid);
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(gid + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.post("http://www.goods-portal.example/app.php/home/Goods/ginfo")
+        OkGo.post("https://www.goods-portal.example/app.php/home/Goods/ginfo")
                 .tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<GoodsDetailGoodsModel>>(getActivity()) {

@@ -195,10 +195,10 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         String url ;
         map.put("oid", oid);
         if(!isDelete) {
-            url = "http://www.restaurant-shop.example/app.php/home/User/osta";
+            url = "https://www.restaurant-shop.example/app.php/home/User/osta";
             map.put("uid", uid);
             map.put("sta", sta);
-        }else url = "http://www.restaurant-shop.example/app.php/home/User/odel";
+        }else url = "https://www.restaurant-shop.example/app.php/home/User/odel";
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(oid + MyApplication.Companion.getSalt()).toLowerCase());
         OkGo.<NetEntity<List<MyOrderModel>>>post(url).tag(context)
                 .params(map)
@@ -223,7 +223,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             map.put("wl_points", "0");
         }
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.<NetEntity<List<MyOrderModel>>>post("http://www.restaurant-shop.example/app.php/home/User/orders").tag(this)
+        OkGo.<NetEntity<List<MyOrderModel>>>post("https://www.restaurant-shop.example/app.php/home/User/orders").tag(this)
                 .params(map)
                 .execute(new DialogCallback<NetEntity<List<MyOrderModel>>>(getActivity()) {
                     @Override

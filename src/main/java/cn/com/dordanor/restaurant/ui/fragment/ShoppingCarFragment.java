@@ -244,7 +244,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
         Map<String, String> maps = new HashMap<>();
         maps.put("id", goodsId);
         maps.put("requestCheck", EncryptUtils.encryptMD5ToString(goodsId, MyApplication.Companion.getSalt()).toLowerCase());
-        OkGo.post("http://www.shop.example/app.php/home/Scart/del")//
+        OkGo.post("https://www.shop.example/app.php/home/Scart/del")//
                 .tag(this)//
                 .params(maps)//
                 .execute(new DialogCallback<NetEntity<Void>>(getActivity()) {
@@ -279,7 +279,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
         map.put("uid", MyApplication.Companion.getUid());
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
 
-        OkGo.post("http://www.shop.example/app.php/home/Scart/index")//
+        OkGo.post("https://www.shop.example/app.php/home/Scart/index")//
                 .tag(this)//
                 .params(map)//
                 .execute(new DialogCallback<NetEntity<List<ShoppingCarModel>>>(getActivity()) {
