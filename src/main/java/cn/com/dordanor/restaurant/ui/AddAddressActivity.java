@@ -115,6 +115,9 @@ public class AddAddressActivity extends BaseActivity {
         OptionsAddress.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (options1 >= list.size()) {
+                    return;
+                }
                 area.setText(Options.get(options1));
                 cid = list.get(options1).getId();
             }
@@ -135,6 +138,10 @@ public class AddAddressActivity extends BaseActivity {
             edAddress.setShakeAnimation();
             return;
         }
+        if (cid == null) {
+            Toast.makeText(mContext, area.getHint(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("uid", MyApplication.Companion.getUid());
         params.put("phone", edPhone.getText().toString());
@@ -151,6 +158,8 @@ public class AddAddressActivity extends BaseActivity {
                     public void onSuccess(NetEntity<Void> data, Call call, Response response) {
                         if (200 == data.getCode()) {
                             AddAddressActivity.this.finish();
+                        } else {
+                            Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

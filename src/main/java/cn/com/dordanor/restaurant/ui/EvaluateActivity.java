@@ -177,8 +177,11 @@ public class EvaluateActivity extends BaseActivity {
         if(resultCode == 1004){
             if(newPos !=adapter.getPosition()){
                 newPos = adapter.getPosition();
-                photo = new ArrayList<>();
-                photo.add(new PhotoEntities(R.mipmap.camra,"0"));
+                photo = ((AddEvalteModel.CommentsBean) adapter.getData().get(newPos)).getPhotoEntities();
+                if (photo == photoEntities) {
+                    photo = new ArrayList<>();
+                    photo.add(new PhotoEntities(R.mipmap.camra,"0"));
+                }
             }
             ArrayList<ImageItem> imagelist = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             for (int i=0;i<imagelist.size();i++){
@@ -193,7 +196,7 @@ public class EvaluateActivity extends BaseActivity {
                 if(((AddEvalteModel.CommentsBean) adapter.getData().get(adapter.getPosition())).getPics()==null){
                     (( AddEvalteModel.CommentsBean) adapter.getData().get(adapter.getPosition())).setPics(new ArrayList<String>());
                 }
-                ((AddEvalteModel.CommentsBean)adapter.getData().get(adapter.getPosition())).getPics().add(EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(imagelist.get(i).path)));
+                ((AddEvalteModel.CommentsBean)adapter.getData().get(adapter.getPosition())).getPics().add(0, EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(imagelist.get(i).path)));
             }
             Toast.makeText(mContext,"来图片了",Toast.LENGTH_SHORT).show();
         } else if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE_TAKE) {

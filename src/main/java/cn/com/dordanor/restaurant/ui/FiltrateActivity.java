@@ -199,7 +199,7 @@ public class FiltrateActivity extends Activity {
         switch (view.getId()) {
             case R.id.btn_submit:
                 if (type == 0) {
-                    if (min>max){
+                    if (min>max && low.length() > 0 && high.length() > 0){
                         ShoppingMallActivity.min = high.getText().toString();
                         ShoppingMallActivity.max = low.getText().toString();
                     }else {

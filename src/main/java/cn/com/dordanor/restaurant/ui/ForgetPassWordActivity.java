@@ -62,6 +62,12 @@ public class ForgetPassWordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setInflateId() {
         return R.layout.activity_forget_pwd;
     }

@@ -121,11 +121,17 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.set_to_car:
+                if (listNetEntity == null) {
+                    break;
+                }
                 intent.putExtra("type", "1");
                 startActivity(intent);
                 overridePendingTransition(R.anim.show, R.anim.hide);
                 break;
             case R.id.buy_now:
+                if (listNetEntity == null) {
+                    break;
+                }
                 intent.putExtra("type", "0");
                 if (listNetEntity != null) {
                     intent.putExtra("gname", listNetEntity.getGname());

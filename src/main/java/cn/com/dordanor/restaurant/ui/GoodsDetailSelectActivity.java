@@ -356,7 +356,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                 onRefresh();
                 break;
             case R.id.filtrate://点击筛选
-                // Request code 1. The result is not checked in onActivityResult.
+                // Request code 1; onActivityResult reloads only for the submitted result 1.
                 startActivityForResult(new Intent(mContext, Filtrate1Activity.class), 1);
                 break;
             case R.id.miss://隐藏layout
@@ -371,11 +371,13 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This runs for any result, including a cancel. It highlights the filter button and
-        // reloads, relying on the static min and max.
-        filtrate.setTextColor(ContextCompat.getColor(mContext, R.color.orage));
-        filtrateIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_click_filtrate));
-        onRefresh();
+        // Only a submitted filter (result 1) highlights the filter button and reloads, relying on
+        // the static min and max.
+        if (resultCode == 1) {
+            filtrate.setTextColor(ContextCompat.getColor(mContext, R.color.orage));
+            filtrateIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_click_filtrate));
+            onRefresh();
+        }
     }
 
     @Override

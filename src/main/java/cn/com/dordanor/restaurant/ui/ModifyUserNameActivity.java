@@ -68,8 +68,10 @@ public class ModifyUserNameActivity extends BaseActivity {
                     public void onSuccess(NetEntity<Void> userInfo, Call call, Response response) {
                         if (userInfo.getCode() == 200) {
                             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
-                            finish();
                             setResult(1);
+                            finish();
+                        } else {
+                            Toast.makeText(mContext, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

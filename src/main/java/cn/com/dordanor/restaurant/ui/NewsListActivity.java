@@ -119,7 +119,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                 if (200 == (mListEntity.getCode()) && mListEntity.getData() != null) {
                     //第一条为大图样式，其余为小图样式
                     for (int i = 0; i < mListEntity.getData().size(); i++) {
-                        if (i == 0) {
+                        if (i == 0 && refreshState == Constants.RefreshState.STATE_REFRESH) {
                             mListEntity.getData().get(i).setItemType(1);
                         } else {
                             mListEntity.getData().get(i).setItemType(2);

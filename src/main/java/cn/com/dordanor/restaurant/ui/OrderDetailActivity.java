@@ -199,6 +199,9 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                 startActivity(intent);
                 break;
             case R.id.button:
+                if (data == null) {
+                    break;
+                }
                 switch (data.getSta()) {
                     case "6":
                         Intent intent1 = new Intent(OrderDetailActivity.this, OrderPayActivity.class);

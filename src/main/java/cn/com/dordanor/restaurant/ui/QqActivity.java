@@ -69,8 +69,10 @@ public class QqActivity extends BaseActivity {
                     public void onSuccess(NetEntity<Void> o, Call call, Response response) {
                         if (o.getCode()==200){
                             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
-                            finish();
                             setResult(1);
+                            finish();
+                        } else {
+                            Toast.makeText(mContext, o.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

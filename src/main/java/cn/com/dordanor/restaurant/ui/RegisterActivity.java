@@ -93,6 +93,12 @@ public class RegisterActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         OptionsAddress = new OptionsPickerView(this);
 
@@ -102,6 +108,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= list.size()) {
+                    return;
+                }
                 address.setText(Options.get(options1));
                 cid = list.get(options1).getId();
             }

@@ -1,5 +1,6 @@
 package cn.com.dordanor.restaurant.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
@@ -118,6 +126,29 @@ public class MyOrderTest extends AppTest {
         assertEquals(1001, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
         assertEquals(11, texts(tab(open(MyOrderActivity.class, new Intent().putExtra("type", "0")), 0)).split("鲜丰蔬果").length - 1);
+        click(open(OrderDetailActivity.class, new Intent().putExtra("oid", "0")).button);
+    }
+
+    /** Taps a comment's add-photo tile, as a finger does, and picks one new picture of one byte. */
+    private static String pick(EvaluateActivity evaluate, View tile, int content) throws Exception {
+        int[] at = new int[2];
+        tile = tile.findViewById(R.id.icon_head);
+        tile.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root(evaluate).dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + tile.getWidth() / 2, at[1] + tile.getHeight() / 2, 0));
+        }
+        settle();
+        File picture = File.createTempFile("pick", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) content});
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        shown(evaluate);
+        return picture.getPath();
     }
 
     @Test
@@ -137,21 +168,16 @@ public class MyOrderTest extends AppTest {
         click(apple.findViewById(R.id.checkbox));
         ViewGroup greens = (ViewGroup) row(evaluate.recyclerView, 0);
         ((TextView) greens.findViewById(R.id.evaluate)).setText("很新鲜");
-        click(row((RecyclerView) greens.findViewById(R.id.recyclerView), 0).findViewById(R.id.icon_head));
-        File picture = File.createTempFile("pick", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
-        shown(evaluate);
         RecyclerView pictures = (RecyclerView) greens.findViewById(R.id.recyclerView);
-        assertEquals(2, pictures.getAdapter().getItemCount());
+        String picture = pick(evaluate, row(pictures, 0), 1);
+        pick(evaluate, row((RecyclerView) apple.findViewById(R.id.recyclerView), 0), 2);
+        pick(evaluate, row(pictures, 1), 3);
+        assertEquals(3, pictures.getAdapter().getItemCount());
+        click(row(pictures, 0).findViewById(R.id.icon_delete));
+        shown(evaluate);
         click(row(pictures, 0).findViewById(R.id.icon_head));
         ImageViewActivity view = open(ImageViewActivity.class, shadowOf(evaluate).getNextStartedActivity());
-        assertEquals(picture.getPath(), view.getIntent().getStringExtra("img_url"));
+        assertEquals(picture, view.getIntent().getStringExtra("img_url"));
         click(view.findViewById(R.id.pic));
         assertTrue(view.isFinishing());
         click(evaluate.addFriend);
@@ -163,6 +189,10 @@ public class MyOrderTest extends AppTest {
         assertEquals("2|个头偏小|0", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getString("anonymity"));
         mine = call("Goods/gcomment", "gid", "1").getJSONArray("data").getJSONObject(0);
         assertEquals("5|很新鲜|1", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getJSONArray("pics").size());
+        Request sent = new Request.Builder().url(mine.getJSONArray("pics").getJSONObject(0).getString("pic")).build();
+        try (Response response = new OkHttpClient().newCall(sent).execute()) {
+            assertArrayEquals(new byte[]{1}, response.body().bytes());
+        }
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("oid", oid));
         assertEquals("已评价", detail.button.getText().toString());
     }

@@ -49,10 +49,15 @@ public class OrderTest extends AppTest {
         AddAddressActivity add = open(AddAddressActivity.class, asked);
         type(add, R.id.ed_name, "张三");
         type(add, R.id.ed_phone, "13800000001");
-        type(add, R.id.ed_address, "长安街1号");
+        type(add, R.id.ed_address, " ");
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请选择所在地区", toast());
         click(add.findViewById(R.id.select_area));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("北京", text(add.getWindow().getDecorView(), R.id.area));
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请填写完整的地址信息", toast());
+        type(add, R.id.ed_address, "长安街1号");
         click(add.findViewById(R.id.btn_save));
         settle();
         assertTrue(add.isFinishing());

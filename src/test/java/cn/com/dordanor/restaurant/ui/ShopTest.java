@@ -43,6 +43,11 @@ public class ShopTest extends AppTest {
 
         click(row(grid, 1));
         assertEquals("6", shadowOf(mall).getNextStartedActivity().getStringExtra("gid"));
+
+        filter = filter(mall);
+        ((EditText) filter.findViewById(R.id.low)).setText("50");
+        click(filter.findViewById(R.id.btn_submit));
+        assertEquals("50|", ShoppingMallActivity.min + "|" + ShoppingMallActivity.max);
     }
 
     private static FiltrateActivity filter(ShoppingMallActivity mall) {
