@@ -26,7 +26,7 @@ public class OnekeyShare {
         this.text = text;
     }
 
-    public void setImagePath(String imagePath) {
+    public void setImageUrl(String imageUrl) {
     }
 
     public void setUrl(String url) {

@@ -121,6 +121,14 @@ public class MyOrderTest extends AppTest {
     }
 
     @Test
+    public void payingFromTheListPassesTheTotalInCents() {
+        OrderTest.order("{id:'3',number:'3'}");
+        MyOrderActivity activity = open(MyOrderActivity.class, new Intent().putExtra("type", "1"));
+        button(tab(activity, 1), 0);
+        assertEquals("29.70", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderPayActivity.Intet_Pay_Price));
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void evaluatingAReceivedOrderSendsRatingsTextAndPicturesAndMarksItEvaluated() throws Exception {
         String oid = paid("{id:'1',number:'2'},{id:'3',number:'1'}");

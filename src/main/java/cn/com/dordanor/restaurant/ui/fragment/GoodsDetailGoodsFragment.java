@@ -209,7 +209,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
             // 分享文本
             oks.setText(title);
             // 图片
-            oks.setImagePath(imgUrl);
+            oks.setImageUrl(imgUrl);
             // 分享链接
             oks.setUrl("http://www.goods-portal.example/index.php/Home/Goods/ginfo/id/" + id);
             // 评论

@@ -46,6 +46,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.yanzhenjie.permission.AndPermission;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,7 +137,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (view.getId() == R.id.button) {
                     switch (sta){
                         case "6":
-                            startActivityForResult(new Intent(getActivity(), OrderPayActivity.class).putExtra(OrderPayActivity.Intet_Pay_Id,model.getOid()).putExtra(OrderPayActivity.Intet_Pay_Price,""+total), RESULTCODE_PAY);
+                            startActivityForResult(new Intent(getActivity(), OrderPayActivity.class).putExtra(OrderPayActivity.Intet_Pay_Id,model.getOid()).putExtra(OrderPayActivity.Intet_Pay_Price,new DecimalFormat("0.00").format(total)), RESULTCODE_PAY);
                             break;
                         case "0":
                             final String  Sphone = model.getSphone();

@@ -194,8 +194,9 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                data.setGoods(beans);
-                list.add(data);
+                ShoppingCarModel shop = JSON.parseObject(JSON.toJSONString(data), ShoppingCarModel.class);
+                shop.setGoods(beans);
+                list.add(shop);
             }
         }
 
@@ -252,14 +253,14 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                     @Override
                     public void onSuccess(NetEntity<Void> mo, Call call, Response response) {
                         if (200 == mo.getCode()) {
-                            // drop every checked shop and every checked item from the local list
+                            // drop the deleted item from the local list, and its shop when it was the shop's last
                             for (int i = 0; i < shoppingCarAdapter.getData().size(); i++) {
-                                if (shoppingCarAdapter.getData().get(i).isCheck_one()) {
+                                if (shoppingCarAdapter.getData().get(i).getGoods().size() == 1 && shoppingCarAdapter.getData().get(i).getGoods().get(0).getId().equals(goodsId)) {
                                     shoppingCarAdapter.getData().remove(i);
                                     i--;
                                 } else {
                                     for (int j = 0; j < shoppingCarAdapter.getData().get(i).getGoods().size(); j++) {
-                                        if (shoppingCarAdapter.getData().get(i).getGoods().get(j).isCheck()) {
+                                        if (shoppingCarAdapter.getData().get(i).getGoods().get(j).getId().equals(goodsId)) {
                                             shoppingCarAdapter.getData().get(i).getGoods().remove(j);
                                             j--;
                                         }
