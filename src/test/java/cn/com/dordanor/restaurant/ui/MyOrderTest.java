@@ -94,7 +94,8 @@ public class MyOrderTest extends AppTest {
         assertEquals(9, texts(unpaid).split("未付款\\|").length - 1);
         assertTrue(texts(unpaid).startsWith("鲜丰蔬果|未付款|土豆|￥16.00|x|5|共5件商品|合计:|￥16.00|去付款|"));
         button(unpaid, 0);
-        assertEquals(oid[11], shadowOf(activity).getNextStartedActivity().getStringExtra(OrderPayActivity.Intet_Pay_Id));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(oid[11] + "|16.00", pay.getStringExtra(OrderPayActivity.Intet_Pay_Id) + "|" + pay.getStringExtra(OrderPayActivity.Intet_Pay_Price));
 
         RecyclerView paid = tab(activity, 2);
         button(paid, 0);
@@ -149,14 +150,6 @@ public class MyOrderTest extends AppTest {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         shown(evaluate);
         return picture.getPath();
-    }
-
-    @Test
-    public void payingFromTheListPassesTheTotalInCents() {
-        OrderTest.order("{id:'3',number:'3'}");
-        MyOrderActivity activity = open(MyOrderActivity.class, new Intent().putExtra("type", "1"));
-        button(tab(activity, 1), 0);
-        assertEquals("29.70", shadowOf(activity).getNextStartedActivity().getStringExtra(OrderPayActivity.Intet_Pay_Price));
     }
 
     @Test
