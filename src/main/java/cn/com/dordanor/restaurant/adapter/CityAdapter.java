@@ -41,17 +41,24 @@ public class CityAdapter extends BaseQuickAdapter<CityModel, BaseViewHolder> {
             city.setBackgroundColor(ContextCompat.getColor(mContext, R.color.MaterialGrey200));
             CityAdapter cityAdapter = new CityAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            // A new divider is added on every convert, so a recycled row's list gains another
-            // decoration each time it is rebound.
-            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 5, ContextCompat.getColor(mContext, R.color.bg)));
+            // The divider is added on the first convert only (the tag marks it), so a recycled
+            // row's list keeps a single one.
+            if (recyclerView.getTag() == null) {
+                recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 5, ContextCompat.getColor(mContext, R.color.bg)));
+                recyclerView.setTag(Boolean.TRUE);
+            }
             cityAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             recyclerView.setAdapter(cityAdapter);
             cityAdapter.setNewData(item.getCitys());
+        } else {
+            // A recycled holder may still show another row's grey header and nested list.
+            city.setBackgroundResource(0);
+            recyclerView.setAdapter(null);
         }
         city.setText(item.getTname());
 
         // Only a non-empty child list or a null one makes the row clickable; an empty list leaves
-        // no listener, though a recycled row keeps its old one.
+        // no listener, and a recycled row's old one is cleared.
         if (item.getCitys() == null || item.getCitys().size() > 0) {
             city.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,6 +66,8 @@ public class CityAdapter extends BaseQuickAdapter<CityModel, BaseViewHolder> {
                     ((CityActivity) mContext).addCity(getData().get(helper.getAdapterPosition()));
                 }
             });
+        } else {
+            city.setOnClickListener(null);
         }
 
     }

@@ -107,8 +107,10 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
             }
         });
         // pos changes only when a photo's icon_head is tapped, and it becomes this item's index in
-        // the list, or -1 if the item has been removed.
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        // the list, or -1 if the item has been removed. The listener is kept in the grid's tag so a
+        // rebind replaces it; the same goes for the text watcher below.
+        recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) recyclerView.getTag());
+        recyclerView.setTag(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -120,7 +122,9 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
                 }
             }
         });
-        evaluate.addTextChangedListener(new TextWatcher() {
+        recyclerView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) recyclerView.getTag());
+        evaluate.removeTextChangedListener((TextWatcher) evaluate.getTag());
+        evaluate.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,6 +141,7 @@ public class EvaluatesAdapter extends BaseQuickAdapter<AddEvalteModel.CommentsBe
 
             }
         });
+        evaluate.addTextChangedListener((TextWatcher) evaluate.getTag());
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.com.dordanor.restaurant.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -64,11 +65,13 @@ public class EvaluatesPicAdapter extends BaseQuickAdapter<PhotoEntities,BaseView
         iconDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // the position is no longer available once the data set has been invalidated
+                // the position is no longer available once the data set has been invalidated, so a
+                // second tap before the grid is laid out again removes nothing
                 int position = helper.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The same index is removed from the adapter data and from commentsBean's pic
-                // list, which assumes both lists are in the same order. The add tile cannot be
-                // deleted because its delete icon is hidden.
+                // list; EvaluateActivity puts each picked picture first in both. The add tile cannot
+                // be deleted because its delete icon is hidden.
                 getData().remove(position);
                 notifyDataSetChanged();
                 commentsBean.getPics().remove(position);

@@ -73,8 +73,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHolde
             }
         }
         price.setText(String.format("￥%s",new DecimalFormat("0.00").format(allPrice)));
-        // Status codes 0, 1, 2 and 6 set both labels; any other code leaves whatever text the
-        // recycled view held before.
+        // Status codes 0, 1, 2 and 6 set both labels; any other code clears them, as on a new row.
         switch (item.getSta()){
             case "0":
                 status.setText("未发货");
@@ -93,6 +92,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHolde
                 status.setText("未付款");
                 button.setText("去付款");
                 break;
+            default:
+                status.setText("");
+                button.setText("");
         }
         // The owner's child click callback must tell the button's action apart by the status it
         // was given here.

@@ -36,10 +36,7 @@ public class OrderAdapter<T extends ShoppingCarModel> extends BaseQuickAdapter<T
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, T item) {
-        // Captured once at bind time; the note listener below writes to mData at this index, so a
-        // later insert or removal can make it point at a different row.
-        final int position = baseViewHolder.getAdapterPosition();
+    protected void convert(BaseViewHolder baseViewHolder, final T item) {
         ViewHolder holder = new ViewHolder(baseViewHolder.itemView);
         holder.name.setText(item.getSname());
         holder.count.setText(String.format("共%s件商品", item.getGoods().size()));
@@ -63,9 +60,11 @@ public class OrderAdapter<T extends ShoppingCarModel> extends BaseQuickAdapter<T
         OrderItemAdapter adapter = new OrderItemAdapter();
         adapter.bindToRecyclerView(holder.recyclerView);
         adapter.setNewData(item.getGoods());
-        // Listeners pile up, because each bind adds one and none is removed. A recycled view can
-        // then write notes into several rows.
-        holder.edContent.addTextChangedListener(new TextWatcher() {
+        // The note field shows this row's note and keeps its watcher in its tag: a recycled view's
+        // old watcher is removed first, so a note is written to this row's order only.
+        holder.edContent.removeTextChangedListener((TextWatcher) holder.edContent.getTag());
+        holder.edContent.setText(item.getDescs());
+        holder.edContent.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -73,13 +72,14 @@ public class OrderAdapter<T extends ShoppingCarModel> extends BaseQuickAdapter<T
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Stored trimmed, so leading and trailing spaces typed by the user are never kept.
-                mData.get(position).setDescs(s.toString().trim());
+                item.setDescs(s.toString().trim());
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
+        holder.edContent.addTextChangedListener((TextWatcher) holder.edContent.getTag());
     }
 
     /**

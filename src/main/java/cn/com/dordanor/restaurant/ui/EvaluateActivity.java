@@ -193,7 +193,7 @@ public class EvaluateActivity extends BaseActivity {
                 if(((AddEvalteModel.CommentsBean) adapter.getData().get(adapter.getPosition())).getPics()==null){
                     (( AddEvalteModel.CommentsBean) adapter.getData().get(adapter.getPosition())).setPics(new ArrayList<String>());
                 }
-                ((AddEvalteModel.CommentsBean)adapter.getData().get(adapter.getPosition())).getPics().add(EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(imagelist.get(i).path)));
+                ((AddEvalteModel.CommentsBean)adapter.getData().get(adapter.getPosition())).getPics().add(0, EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(imagelist.get(i).path)));
             }
             Toast.makeText(mContext,"来图片了",Toast.LENGTH_SHORT).show();
         } else if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE_TAKE) {

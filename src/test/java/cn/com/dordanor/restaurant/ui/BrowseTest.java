@@ -2,6 +2,7 @@ package cn.com.dordanor.restaurant.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
+import cn.com.dordanor.restaurant.adapter.CityAdapter;
 import cn.com.dordanor.restaurant.app.MyApplication;
 
 public class BrowseTest extends AppTest {
@@ -45,6 +47,17 @@ public class BrowseTest extends AppTest {
         click(row((RecyclerView) guangdong.findViewById(R.id.recyclerView), 1).findViewById(R.id.city));
         assertTrue(city.isFinishing());
         assertEquals("4", MyApplication.Companion.getCid());
+        // rows bound again on recycled holders: one divider, and no province's header or cities
+        RecyclerView list = (RecyclerView) city.findViewById(R.id.recyclerView);
+        CityAdapter provinces = (CityAdapter) list.getAdapter();
+        provinces.notifyDataSetChanged();
+        layout(city);
+        RecyclerView cities = (RecyclerView) row(list, 2).findViewById(R.id.recyclerView);
+        assertEquals(5, cities.getLayoutManager().getBottomDecorationHeight(cities.getChildAt(0)));
+        provinces.setNewData(provinces.getData().get(2).getCitys());
+        layout(city);
+        assertNull(row(list, 0).findViewById(R.id.city).getBackground());
+        assertEquals("广州|", texts(row(list, 0)));
 
         main.pause().resume();
         settle();

@@ -1,5 +1,6 @@
 package cn.com.dordanor.restaurant.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
@@ -138,20 +143,25 @@ public class MyOrderTest extends AppTest {
         ViewGroup greens = (ViewGroup) row(evaluate.recyclerView, 0);
         ((TextView) greens.findViewById(R.id.evaluate)).setText("很新鲜");
         click(row((RecyclerView) greens.findViewById(R.id.recyclerView), 0).findViewById(R.id.icon_head));
-        File picture = File.createTempFile("pick", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
+        for (int i = 0; i < 2; i++) {
+            File picture = File.createTempFile("pick", ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, (byte) i});
+            picked.add(new ImageItem());
+            picked.get(i).path = picture.getPath();
+        }
         shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         shown(evaluate);
         RecyclerView pictures = (RecyclerView) greens.findViewById(R.id.recyclerView);
+        View second = row(pictures, 1).findViewById(R.id.icon_delete);
+        row(pictures, 0).findViewById(R.id.icon_delete).performClick();
+        second.performClick();
+        shown(evaluate);
         assertEquals(2, pictures.getAdapter().getItemCount());
         click(row(pictures, 0).findViewById(R.id.icon_head));
         ImageViewActivity view = open(ImageViewActivity.class, shadowOf(evaluate).getNextStartedActivity());
-        assertEquals(picture.getPath(), view.getIntent().getStringExtra("img_url"));
+        assertEquals(picked.get(0).path, view.getIntent().getStringExtra("img_url"));
         click(view.findViewById(R.id.pic));
         assertTrue(view.isFinishing());
         click(evaluate.addFriend);
@@ -163,6 +173,8 @@ public class MyOrderTest extends AppTest {
         assertEquals("2|个头偏小|0", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getString("anonymity"));
         mine = call("Goods/gcomment", "gid", "1").getJSONArray("data").getJSONObject(0);
         assertEquals("5|很新鲜|1", mine.getString("points") + "|" + mine.getString("comment") + "|" + mine.getJSONArray("pics").size());
+        Request sent = new Request.Builder().url(mine.getJSONArray("pics").getJSONObject(0).getString("pic")).build();
+        assertArrayEquals(new byte[]{1, 2, 0}, new OkHttpClient().newCall(sent).execute().body().bytes());
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("oid", oid));
         assertEquals("已评价", detail.button.getText().toString());
     }

@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +25,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.wxapi.WXPayEntryActivity;
 import cn.com.dordanor.restaurant.R;
+import cn.com.dordanor.restaurant.adapter.OrderAdapter;
+import cn.com.dordanor.restaurant.model.ShoppingCarModel;
 
 public class OrderTest extends AppTest {
 
@@ -85,6 +89,20 @@ public class OrderTest extends AppTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("13.00", pay.getStringExtra(OrderPayActivity.Intet_Pay_Price));
         assertEquals("6", call("User/osel", "oid", pay.getStringExtra(OrderPayActivity.Intet_Pay_Id)).getJSONObject("data").getString("sta"));
+    }
+
+    @Test
+    public void aNoteTypedInARecycledRowGoesToThatShopOnly() {
+        signIn();
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < 40; i++) data.append(",{sname:'店").append(i).append("',goods:[{id:'1',price:'6.50',number:'1'}]}");
+        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("data", "[" + data.substring(1) + "]"));
+        RecyclerView list = (RecyclerView) order.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 12000);
+        layout(order);
+        ((TextView) row(list, 39).findViewById(R.id.ed_content)).setText("放门口");
+        List<ShoppingCarModel> shops = ((OrderAdapter<ShoppingCarModel>) list.getAdapter()).getData();
+        for (int i = 0; i < 40; i++) assertEquals(i == 39 ? "放门口" : null, shops.get(i).getDescs());
     }
 
     static String order(String goods) {
