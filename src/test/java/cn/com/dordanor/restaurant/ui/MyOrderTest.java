@@ -174,8 +174,11 @@ public class MyOrderTest extends AppTest {
         pick(evaluate, row((RecyclerView) apple.findViewById(R.id.recyclerView), 0), 2);
         pick(evaluate, row(pictures, 1), 3);
         assertEquals(3, pictures.getAdapter().getItemCount());
-        click(row(pictures, 0).findViewById(R.id.icon_delete));
+        View second = row(pictures, 1).findViewById(R.id.icon_delete);
+        row(pictures, 0).findViewById(R.id.icon_delete).performClick();
+        second.performClick();
         shown(evaluate);
+        assertEquals(2, pictures.getAdapter().getItemCount());
         click(row(pictures, 0).findViewById(R.id.icon_head));
         ImageViewActivity view = open(ImageViewActivity.class, shadowOf(evaluate).getNextStartedActivity());
         assertEquals(picture, view.getIntent().getStringExtra("img_url"));
