@@ -129,16 +129,13 @@ public class GoodsDetailActivity extends BaseActivity {
                 overridePendingTransition(R.anim.show, R.anim.hide);
                 break;
             case R.id.buy_now:
-                if (listNetEntity == null) {
-                    break;
-                }
                 intent.putExtra("type", "0");
                 if (listNetEntity != null) {
                     intent.putExtra("gname", listNetEntity.getGname());
                     intent.putExtra("sname", listNetEntity.getSname());
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.show, R.anim.hide);
                 }
-                startActivity(intent);
-                overridePendingTransition(R.anim.show, R.anim.hide);
                 break;
             case R.id.btn_back:
                 finish();
