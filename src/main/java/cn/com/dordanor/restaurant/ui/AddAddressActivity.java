@@ -17,6 +17,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.CityModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.view.ClearWriteEditText;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -156,7 +157,7 @@ public class AddAddressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (200 == data.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
                             AddAddressActivity.this.finish();
                         } else {
                             Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
@@ -176,7 +177,7 @@ public class AddAddressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(AddAddressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<List<CityModel>> data, Call call, Response response) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             for (int i = 0; i < data.getData().size(); i++) {
                                 Options.add(data.getData().get(i).getTname());
                             }
@@ -214,7 +215,7 @@ public class AddAddressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (200 == data.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
                             AddAddressActivity.this.finish();
                         } else {
                             Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();

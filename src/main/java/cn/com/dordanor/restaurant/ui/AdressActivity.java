@@ -19,6 +19,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.AddressModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -119,7 +120,7 @@ public class AdressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<AddressModel>>>(AdressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<List<AddressModel>> data, Call call, Response response) {
-                        if (200 == data.getCode() || 100 == data.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode() || FusionCode.HttpResultCode.EMPTY_ERROR == data.getCode()) {
                             adapter.setNewData(data.getData());
                         }
                     }
@@ -139,7 +140,7 @@ public class AdressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (200 == data.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
                             Toast.makeText(mContext,"默认地址设置成功",Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -158,7 +159,7 @@ public class AdressActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (200 == data.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
                             Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                             initAddress();
                         }

@@ -13,6 +13,7 @@ import cn.com.dordanor.restaurant.model.GoodStandardModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.model.ShoppingCarModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.view.AmountView;
 
@@ -78,7 +79,7 @@ public class BuyGoodsNowActivity extends BaseActivity implements View.OnClickLis
                 .execute(new DialogCallback<NetEntity<List<GoodStandardModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<GoodStandardModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             specs = entity.getData();
                             tagAdapter.clearAndAddAll(specs);
                         }
@@ -105,7 +106,7 @@ public class BuyGoodsNowActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
                             Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
-                            if (200 == entity.getCode()) {
+                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                                 finish();
                             }
                         }

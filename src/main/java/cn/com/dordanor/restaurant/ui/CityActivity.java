@@ -17,6 +17,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.CityModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -74,7 +75,7 @@ public class CityActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(this) {
                     @Override
                     public void onSuccess(final NetEntity<List<CityModel>> entity, Call call, Response response) {
-                        if (200 != entity.getCode()) return;
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK != entity.getCode()) return;
                         List<String> names = new ArrayList<>();
                         for (CityModel model : entity.getData()) names.add(model.getTname());
                         mSizeFlowTagLayout.setAdapter(new ArrayAdapter<>(mContext, R.layout.tag_item, R.id.tv_tag, names));
@@ -90,7 +91,7 @@ public class CityActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<CityModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) adapter.setNewData(entity.getData());
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) adapter.setNewData(entity.getData());
                     }
                 });
     }

@@ -15,6 +15,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.Dialog;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.view.ClearWriteEditText;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -66,7 +67,7 @@ public class EmailActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<Void>>(this) {
                     @Override
                     public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
                             setResult(1);
                             finish();

@@ -24,6 +24,7 @@ import cn.com.dordanor.restaurant.model.MAddEvluateModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.model.PhotoEntities;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -127,7 +128,7 @@ public class EvaluateActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<AddEvalteModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<AddEvalteModel> entity, Call call, Response response) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             for (AddEvalteModel.CommentsBean s :entity.getData().getComments()){
                                 s.setPhotoEntities(photoEntities);
                                 mlist.add(s);
@@ -244,7 +245,7 @@ public class EvaluateActivity extends BaseActivity {
                     public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
 
 
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "评论成功", Toast.LENGTH_SHORT).show();
                             finish();
                         }

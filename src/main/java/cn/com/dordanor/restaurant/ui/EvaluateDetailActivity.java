@@ -12,6 +12,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.EvaluateDetailModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -58,7 +59,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<EvaluateDetailModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<EvaluateDetailModel> entity, Call call, Response response) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             EvaluateDetailModel model = entity.getData();
                             ((SimpleDraweeView) findViewById(R.id.good_pic)).setImageURI(model.getPic());
                             ((TextView) findViewById(R.id.goodName)).setText(model.getGname());

@@ -15,6 +15,7 @@ import cn.com.dordanor.restaurant.app.MyApplication;
 import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.StringUtil;
 import cn.com.dordanor.restaurant.view.ClearWriteEditText;
 import cn.com.dordanor.restaurant.view.CustomProgress;
@@ -104,9 +105,9 @@ public class ForgetPassWordActivity extends BaseActivity {
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override
                         public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
-                            if (200 == entity.getCode()) {
+                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                                 time.start();
-                            } else if (100 == entity.getCode()) {
+                            } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                                 Toast.makeText(ForgetPassWordActivity.this.mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
@@ -142,7 +143,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                         @Override
                         public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
                             Toast.makeText(ForgetPassWordActivity.this.mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
-                            if (200 == entity.getCode()) {
+                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                                 finish();
                             }
 

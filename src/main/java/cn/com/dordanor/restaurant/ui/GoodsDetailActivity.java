@@ -23,6 +23,7 @@ import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.ui.fragment.EvaluateFragment;
 import cn.com.dordanor.restaurant.ui.fragment.GoodsDetailFragment;
 import cn.com.dordanor.restaurant.ui.fragment.GoodsDetailGoodsFragment;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -170,7 +171,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<GoodsDetailGoodsModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<GoodsDetailGoodsModel> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             listNetEntity = entity.getData();
                         }
                     }

@@ -26,6 +26,7 @@ import cn.com.dordanor.restaurant.model.GuessLoveModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.Constants;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.utill.Utils;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
@@ -176,7 +177,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                         // load from locking out pull-to-refresh.
                         GoodsDetailSelectActivity.this.refresh.setEnabled(true);
                         GoodsDetailSelectActivity.this.refresh.setRefreshing(false);
-                        if (200 == model.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == model.getCode()) {
                             if (GoodsDetailSelectActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 // On a refresh the grid's contents are replaced; on load-more the
                                 // new items are appended.
@@ -188,7 +189,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                             // load retries the same page.
                             GoodsDetailSelectActivity.this.page++;
                             GoodsDetailSelectActivity.this.gassYourLoveAdapter.loadMoreComplete();
-                        } else if (100 == model.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == model.getCode()) {
                             if (GoodsDetailSelectActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 GoodsDetailSelectActivity.this.gassYourLoveAdapter.setNewData(model.getData());
                             }

@@ -11,6 +11,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.GuessLoveModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -69,7 +70,7 @@ public class HotListActivity extends BaseActivity implements BaseQuickAdapter.Re
                 .execute(new DialogCallback<NetEntity<List<GuessLoveModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<GuessLoveModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             adapter.addData(entity.getData());
                             page++;
                             adapter.loadMoreComplete();

@@ -11,6 +11,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.model.UserMessageModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.Utils;
 
@@ -91,7 +92,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new DialogCallback<NetEntity<JSONObject>>(this) {
                     @Override
                     public void onSuccess(NetEntity<JSONObject> entity, Call call, Response response) {
-                        if (200 != entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK != entity.getCode()) {
                             Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -18,6 +18,7 @@ import cn.com.dordanor.restaurant.ui.fragment.ClassifyFragment
 import cn.com.dordanor.restaurant.ui.fragment.MainFragment
 import cn.com.dordanor.restaurant.ui.fragment.MyInfoFrament
 import cn.com.dordanor.restaurant.ui.fragment.ShoppingCarFragment
+import cn.com.dordanor.restaurant.utill.FusionCode
 import cn.com.dordanor.restaurant.utill.Utils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
@@ -69,7 +70,7 @@ class MainActivity : BaseActivity() {
                 .params(rule)
         postRequest.execute(object : DialogCallback<NetEntity<String>>(this@MainActivity) {
             override fun onSuccess(listNetEntity: NetEntity<String>, call: Call, response: Response) {
-                if (200 == listNetEntity.code) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.code) {
                     connect(listNetEntity.data)
                 }
             }

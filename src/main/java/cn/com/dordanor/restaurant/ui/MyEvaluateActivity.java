@@ -18,6 +18,7 @@ import cn.com.dordanor.restaurant.model.MyEvaluateModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.Constants;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -91,7 +92,7 @@ public class MyEvaluateActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onSuccess(NetEntity<List<MyEvaluateModel>> products, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (200 == products.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == products.getCode()) {
                             if (MyEvaluateActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(products.getData());
                             } else {
@@ -99,7 +100,7 @@ public class MyEvaluateActivity extends BaseActivity implements SwipeRefreshLayo
                             }
                             page++;
                             mAdapter.loadMoreComplete();
-                        } else if (100 == products.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == products.getCode()) {
                             // 100: no more pages
                             if (MyEvaluateActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(products.getData());

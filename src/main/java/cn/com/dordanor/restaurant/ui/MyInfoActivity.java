@@ -18,6 +18,7 @@ import cn.com.dordanor.restaurant.imageloder.GlideImageLoader;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.model.UserMessageModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -88,7 +89,7 @@ public class MyInfoActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<UserMessageModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<UserMessageModel> userInfo, Call call, Response response) {
-                        if (userInfo.getCode() == 200) {
+                        if (userInfo.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             iconHead.setImageURI(userInfo.getData().getPic());
                             phoneNum.setText(userInfo.getData().getPhone());
                             userName.setText(userInfo.getData().getUser());
@@ -168,7 +169,7 @@ public class MyInfoActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<String>>(this) {
                     @Override
                     public void onSuccess(NetEntity<String> userInfo, Call call, Response response) {
-                        if (userInfo.getCode() == 200) {
+                        if (userInfo.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "修改成功",Toast.LENGTH_SHORT).show();
                             AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
                                     .setUri(userInfo.getData())

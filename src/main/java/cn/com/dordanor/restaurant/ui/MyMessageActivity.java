@@ -13,6 +13,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.MyMessageModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -80,7 +81,7 @@ public class MyMessageActivity extends BaseActivity implements BaseQuickAdapter.
                 .execute(new DialogCallback<NetEntity<List<MyMessageModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<MyMessageModel>> entity, Call call, Response response) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             if (page++ == 1) {
                                 adapter.setNewData(entity.getData());
                             } else {
@@ -107,7 +108,7 @@ public class MyMessageActivity extends BaseActivity implements BaseQuickAdapter.
                     @Override
                     public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
                         Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             page = 1;
                             onLoadMoreRequested();
                         }

@@ -30,6 +30,7 @@ import cn.com.dordanor.restaurant.model.NewsListModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.net.JsonCallback;
 import cn.com.dordanor.restaurant.utill.Constants;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -116,7 +117,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
             public void onSuccess(NetEntity<List<NewsListModel>> mListEntity, Call call, Response response) {
                 refresh.setEnabled(true);
                 refresh.setRefreshing(false);
-                if (200 == (mListEntity.getCode()) && mListEntity.getData() != null) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mListEntity.getCode() && mListEntity.getData() != null) {
                     //第一条为大图样式，其余为小图样式
                     for (int i = 0; i < mListEntity.getData().size(); i++) {
                         if (i == 0 && refreshState == Constants.RefreshState.STATE_REFRESH) {
@@ -132,7 +133,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                     page++;
                     mAdapter.loadMoreComplete();
-                } else if (100 == mListEntity.getCode()) {
+                } else if (FusionCode.HttpResultCode.EMPTY_ERROR == mListEntity.getCode()) {
                     if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                         mAdapter.setNewData(mListEntity.getData());
                     }
@@ -183,7 +184,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         OkGo.post("https://www.app-server.example/app.php/home/News/banner").tag(this).params(map).execute(new DialogCallback<NetEntity<List<BannerUrlBean>>>(this) {
             @Override
             public void onSuccess(NetEntity<List<BannerUrlBean>> homeModelNetEntity, Call call, Response response) {
-                if (200 == (homeModelNetEntity.getCode())) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == homeModelNetEntity.getCode()) {
                     headerHolder.mBanner.setAdapter(new BannerAdapter(mContext, homeModelNetEntity.getData()));
                 }
             }

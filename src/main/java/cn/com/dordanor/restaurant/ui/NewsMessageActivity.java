@@ -15,6 +15,7 @@ import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.MessageDetailModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -65,7 +66,7 @@ public class NewsMessageActivity extends BaseActivity {
         OkGo.post("https://www.app-server.example/app.php/home/News/ninfo").tag(this).params(map).execute(new DialogCallback<NetEntity<MessageDetailModel>>(this) {
             @Override
             public void onSuccess(NetEntity<MessageDetailModel> mNetEntity, Call call, Response response) {
-                if (200 == (mNetEntity.getCode())) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mNetEntity.getCode()) {
                     if (mNetEntity.getData().getPic() != null && !mNetEntity.getData().getPic().equals("")) {
                         pic.setImageURI(mNetEntity.getData().getPic());
                     } else {

@@ -24,6 +24,7 @@ import cn.com.dordanor.restaurant.model.OrderModel;
 import cn.com.dordanor.restaurant.model.OrderSubModel;
 import cn.com.dordanor.restaurant.model.ShoppingCarModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -131,7 +132,7 @@ public class OrderActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<AddressModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<AddressModel> re, Call call, Response response) {
-                        if (Integer.valueOf(re.getCode()) == 200) {
+                        if (re.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             if (re.getData() == null) {
                                 noAddLayout.setVisibility(View.VISIBLE);
                                 yesAddLayout.setVisibility(View.GONE);
@@ -193,7 +194,7 @@ public class OrderActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<OrderHaveModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<OrderHaveModel> re, Call call, Response response) {
-                        if (Integer.valueOf(re.getCode()) == 200) {
+                        if (re.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Intent success = new Intent(mContext, OrderSuccessActivity.class);
                             success.putExtra("price", re.getData().getMoney());
                             success.putExtra("oid", re.getData().getOid());

@@ -32,6 +32,7 @@ import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.ui.fragment.MyOrderFragment;
 import cn.com.dordanor.restaurant.utill.Dialog;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -120,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                 .execute(new DialogCallback<NetEntity<MyOrderDetailModel>>(OrderDetailActivity.this) {
                     @Override
                     public void onSuccess(NetEntity<MyOrderDetailModel> s, Call call, Response response) {
-                        if (200 == s.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == s.getCode()) {
                             data = s.getData();
                             switch (data.getSta()) {
                                 case "6":

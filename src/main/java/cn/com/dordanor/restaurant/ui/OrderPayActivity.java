@@ -17,6 +17,7 @@ import cn.com.dordanor.restaurant.app.MyApplication;
 import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.szw.lib.myframework.config.Urls;
 import cn.com.szw.lib.myframework.utils.PayResult;
 
@@ -114,7 +115,7 @@ public class OrderPayActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<String>>(this) {
                     @Override
                     public void onSuccess(NetEntity<String> stringNetEntity, Call call, Response response) {
-                        if (200 == stringNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == stringNetEntity.getCode()) {
                             setResult(1001);
                             finish();
                         }
@@ -134,9 +135,9 @@ public class OrderPayActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<String>>(this) {
                     @Override
                     public void onSuccess(NetEntity<String> stringNetEntity, Call call, Response response) {
-                        if (200 == stringNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == stringNetEntity.getCode()) {
                             pay(stringNetEntity.getData());
-                        } else if (100 == stringNetEntity.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == stringNetEntity.getCode()) {
                             Toast.makeText(mContext, stringNetEntity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -154,7 +155,7 @@ public class OrderPayActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<String>>(this) {
                     @Override
                     public void onSuccess(NetEntity<String> stringNetEntity, Call call, Response response) {
-                        if (200 == stringNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == stringNetEntity.getCode()) {
                             PayReq request = new PayReq();
                             try {
                                 JSONObject object = new JSONObject(stringNetEntity.getData());
@@ -182,7 +183,7 @@ public class OrderPayActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                        } else if (100 == stringNetEntity.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == stringNetEntity.getCode()) {
                             Toast.makeText(mContext, stringNetEntity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -22,6 +22,7 @@ import cn.com.dordanor.restaurant.model.GuessLoveModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.utill.Constants;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -111,7 +112,7 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
                     public void onSuccess(NetEntity<List<GuessLoveModel>> listNetEntity, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (200 == listNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 gassYourLoveAdapter.setNewData(listNetEntity.getData());
                             } else {
@@ -119,7 +120,7 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
                             }
                             page++;
                             gassYourLoveAdapter.loadMoreComplete();
-                        } else if (100 == listNetEntity.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 gassYourLoveAdapter.setNewData(listNetEntity.getData());
                             }

@@ -20,6 +20,7 @@ import cn.com.dordanor.restaurant.model.CityModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.net.JsonCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.StringUtil;
 import cn.com.dordanor.restaurant.view.ClearWriteEditText;
 import cn.com.dordanor.restaurant.view.CustomProgress;
@@ -150,9 +151,9 @@ public class RegisterActivity extends BaseActivity {
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override
                         public void onSuccess(NetEntity<Void> responseNetEntity, Call call, Response response) {
-                            if (200 == responseNetEntity.getCode()) {
+                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == responseNetEntity.getCode()) {
                                 time.start();
-                            } else if (100 == responseNetEntity.getCode()) {
+                            } else if (FusionCode.HttpResultCode.EMPTY_ERROR == responseNetEntity.getCode()) {
                                 Toast.makeText(mContext, responseNetEntity.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -172,7 +173,7 @@ public class RegisterActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<CityModel>> o, Call call, Response response) {
-                        if (o.getCode() == 200) {
+                        if (o.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             for (int i = 0; i < o.getData().size(); i++) {
                                 Options.add(o.getData().get(i).getTname());
                             }
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity {
                 .execute(new JsonCallback<NetEntity<Void>>() {
                     @Override
                     public void onSuccess(NetEntity<Void> responseNetEntity, Call call, Response response) {
-                        if (responseNetEntity.getCode() == 200) {
+                        if (responseNetEntity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "注册成功", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
@@ -244,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
                         .execute(new JsonCallback<NetEntity<Agree>>() {
                             @Override
                             public void onSuccess(NetEntity<Agree> responseNetEntity, Call call, Response response) {
-                                if (responseNetEntity.getCode() == 200) {
+                                if (responseNetEntity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                                     Intent intent = new Intent(RegisterActivity.this, MyWebViewActivity.class);
                                     intent.putExtra(MyWebActivity.Intent_Url, responseNetEntity.getData().getContent());
                                     intent.putExtra(MyWebActivity.Intent_Title, "用户协议");

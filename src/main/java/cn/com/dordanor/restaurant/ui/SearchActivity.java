@@ -20,6 +20,7 @@ import cn.com.dordanor.restaurant.model.SearchEntity;
 import cn.com.dordanor.restaurant.model.SearchEntity_;
 import cn.com.dordanor.restaurant.model.SearchGoodModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -167,7 +168,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .execute(new DialogCallback<NetEntity<List<SearchGoodModel>>>(this) {
                     @Override
                     public void onSuccess(NetEntity<List<SearchGoodModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             adapter.addData(entity.getData());
                             page++;
                             adapter.loadMoreComplete();

@@ -17,6 +17,7 @@ import cn.com.dordanor.restaurant.model.GoodsDetailSelectModel;
 import cn.com.dordanor.restaurant.model.GuessLoveModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.Utils;
 
@@ -133,7 +134,7 @@ public class ShoppingMallActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(NetEntity<List<GuessLoveModel>> entity, Call call, Response response) {
                         refresh.setEnabled(true);
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             if (page == 1) {
                                 adapter.setNewData(entity.getData());
                             } else {

@@ -22,6 +22,7 @@ import cn.com.dordanor.restaurant.model.GoodsOnePlusModel;
 import cn.com.dordanor.restaurant.model.GoodsTwoPlusModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -128,7 +129,7 @@ public class ClassifyFragment extends BaseFragment {
                 .execute(new DialogCallback<NetEntity<List<GoodsOnePlusModel>>>(getActivity()) {
                     @Override
                     public void onSuccess(NetEntity<List<GoodsOnePlusModel>> listNetEntity, Call call, Response response) {
-                        if (200 == listNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             list = listNetEntity.getData();
                             String gid = null;
                             if (getArguments() != null) {
@@ -171,7 +172,7 @@ public class ClassifyFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(NetEntity<List<GoodsTwoPlusModel>> listNetEntity, Call call, Response response) {
-                        if (200 == listNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             pic.setImageURI(listNetEntity.getData().get(0).getPic());
                             madapter.setNewData(listNetEntity.getData());
                         }

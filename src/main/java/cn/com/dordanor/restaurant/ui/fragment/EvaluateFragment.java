@@ -26,6 +26,7 @@ import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.net.JsonCallback;
 import cn.com.dordanor.restaurant.utill.Constants;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -129,7 +130,7 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
                     public void onSuccess(NetEntity<List<GoodsEvaluateModel>> listNetEntity, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (200 == listNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(listNetEntity.getData());
                             } else {
@@ -137,7 +138,7 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
                             }
                             page++;
                             mAdapter.loadMoreComplete();
-                        } else if (100 == listNetEntity.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(listNetEntity.getData());
                             }
@@ -169,7 +170,7 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
 
                     @Override
                     public void onSuccess(NetEntity<GoodsEvaluateNumModel> goodsEvaluateNumModelNetEntity, Call call, Response response) {
-                        if (200 == goodsEvaluateNumModelNetEntity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == goodsEvaluateNumModelNetEntity.getCode()) {
                             allEvaluate.setText(goodsEvaluateNumModelNetEntity.getData().getCount());
                             goodEvaluate.setText(goodsEvaluateNumModelNetEntity.getData().getCount1());
                             midEvaluate.setText(goodsEvaluateNumModelNetEntity.getData().getCount2());

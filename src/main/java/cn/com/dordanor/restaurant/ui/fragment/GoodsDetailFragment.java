@@ -12,6 +12,7 @@ import cn.com.dordanor.restaurant.app.MyApplication;
 import cn.com.dordanor.restaurant.base.BaseFragment;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +49,7 @@ public class GoodsDetailFragment extends BaseFragment {
                 .execute(new DialogCallback<NetEntity<JSONObject>>(getActivity()) {
                     @Override
                     public void onSuccess(NetEntity<JSONObject> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             ((WebView) rootView).loadDataWithBaseURL(null, entity.getData().getString("content"), "text/html", "utf-8", null);
                         }
                     }

@@ -28,6 +28,7 @@ import cn.com.dordanor.restaurant.model.GoodsDetailGoodsModel;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.ui.ShoppingMallActivity;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RxBus;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -119,8 +120,8 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
                 .execute(new DialogCallback<NetEntity<GoodsDetailGoodsModel>>(getActivity()) {
                     @Override
                     public void onSuccess(NetEntity<GoodsDetailGoodsModel> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
-                            if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
+                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                                 headerHolder.pic.setAdapter(new BannerAdapter(getActivity(), entity.getData().getPics()));
                             }
                             headerHolder.imgUrl = entity.getData().getPic();

@@ -26,6 +26,7 @@ import cn.com.dordanor.restaurant.ui.GoodsDetailActivity;
 import cn.com.dordanor.restaurant.ui.NewsListActivity;
 import cn.com.dordanor.restaurant.ui.SearchActivity;
 import cn.com.dordanor.restaurant.ui.WebViewActivity;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.Utils;
 
@@ -78,7 +79,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 .execute(new DialogCallback<NetEntity<List<BannerUrlBean>>>(getActivity()) {
                     @Override
                     public void onSuccess(NetEntity<List<BannerUrlBean>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             RollPagerView banner = (RollPagerView) rootView.findViewById(R.id.mBanner);
                             banner.setAdapter(new BannerAdapter(entity.getData()));
                             banner.setPlayDelay(3000);
@@ -91,14 +92,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 .execute(new JsonCallback<NetEntity<List<NewsListModel>>>() {
                     @Override
                     public void onSuccess(NetEntity<List<NewsListModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) news.setText("资讯：" + entity.getData().get(0).getTitle());
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) news.setText("资讯：" + entity.getData().get(0).getTitle());
                     }
                 });
         OkGo.<NetEntity<List<FreshRecommendModel>>>post(FusionField.RECOMMEND_FRESH).tag(this).params(params(""))
                 .execute(new JsonCallback<NetEntity<List<FreshRecommendModel>>>() {
                     @Override
                     public void onSuccess(NetEntity<List<FreshRecommendModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) showFresh(entity.getData());
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) showFresh(entity.getData());
                     }
                 });
     }
@@ -116,7 +117,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 .execute(new JsonCallback<NetEntity<List<FreshRecommendModel.GoodsBean>>>() {
                     @Override
                     public void onSuccess(NetEntity<List<FreshRecommendModel.GoodsBean>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             recommend.setNewData(entity.getData());
                             loadedCid = cid;
                         }

@@ -19,6 +19,7 @@ import cn.com.dordanor.restaurant.ui.MyEvaluateActivity;
 import cn.com.dordanor.restaurant.ui.MyInfoActivity;
 import cn.com.dordanor.restaurant.ui.MyMessageActivity;
 import cn.com.dordanor.restaurant.ui.MyOrderActivity;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.RxBus;
 
@@ -71,7 +72,7 @@ public class MyInfoFrament extends BaseFragment implements View.OnClickListener 
                 .execute(new DialogCallback<NetEntity<UserMessageModel>>(getActivity()) {
                     @Override
                     public void onSuccess(NetEntity<UserMessageModel> entity, Call call, Response response) {
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             UserMessageModel user = entity.getData();
                             MyApplication.Companion.setUser(user);
                             MyApplication.Companion.setUserName(user.getUser());

@@ -37,6 +37,7 @@ import cn.com.dordanor.restaurant.ui.OrderDetailActivity;
 import cn.com.dordanor.restaurant.ui.OrderPayActivity;
 import cn.com.dordanor.restaurant.utill.Constants;
 import cn.com.dordanor.restaurant.utill.Dialog;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
@@ -206,7 +207,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                 .execute(new DialogCallback<NetEntity<List<MyOrderModel>>>(context) {
                     @Override
                     public void onSuccess(NetEntity<List<MyOrderModel>> entity, Call call, Response response) {
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             listener.onSuccess();
                         } else {
                             Toast.makeText(context, entity.getMessage(), Toast.LENGTH_SHORT).show();
@@ -231,7 +232,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onSuccess(NetEntity<List<MyOrderModel>> entity, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (200 == entity.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(entity.getData());
                             } else {
@@ -239,7 +240,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                             }
                             page++;
                             mAdapter.loadMoreComplete();
-                        } else if (100 == entity.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 mAdapter.setNewData(entity.getData());
                             }

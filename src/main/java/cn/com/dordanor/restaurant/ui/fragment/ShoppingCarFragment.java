@@ -28,6 +28,7 @@ import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.model.ShoppingCarModel;
 import cn.com.dordanor.restaurant.net.DialogCallback;
 import cn.com.dordanor.restaurant.ui.OrderActivity;
+import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
 
 import com.alibaba.fastjson.JSON;
@@ -252,7 +253,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
 
                     @Override
                     public void onSuccess(NetEntity<Void> mo, Call call, Response response) {
-                        if (200 == mo.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mo.getCode()) {
                             // drop the deleted item from the local list, and its shop when it was the shop's last
                             for (int i = 0; i < shoppingCarAdapter.getData().size(); i++) {
                                 if (shoppingCarAdapter.getData().get(i).getGoods().size() == 1 && shoppingCarAdapter.getData().get(i).getGoods().get(0).getId().equals(goodsId)) {
@@ -289,7 +290,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                     public void onSuccess(NetEntity<List<ShoppingCarModel>> mo, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (200 == mo.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mo.getCode()) {
 
                             if (mo.getData().size() == 0) {
                                 layoutButton.setVisibility(View.GONE);
@@ -306,7 +307,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                                 count += size;
                             }
                             sum.setText(String.format("(%s)", count));
-                        } else if (100 == mo.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == mo.getCode()) {
                             layoutButton.setVisibility(View.VISIBLE);
                             addFriend.setVisibility(View.VISIBLE);
                             shoppingCarAdapter.setNewData(mo.getData());
