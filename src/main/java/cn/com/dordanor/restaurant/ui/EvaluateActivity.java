@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -112,7 +113,7 @@ public class EvaluateActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 mContext, LinearLayoutManager.HORIZONTAL, 5, ContextCompat.getColor(mContext,R.color.bg)));
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setNewData(mlist);
@@ -175,7 +176,7 @@ public class EvaluateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == 1004){
+        if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
             if(newPos !=adapter.getPosition()){
                 newPos = adapter.getPosition();
                 photo = ((AddEvalteModel.CommentsBean) adapter.getData().get(newPos)).getPhotoEntities();

@@ -128,7 +128,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
         gassYourLoveAdapter = new GuessYourLoveAdapter();
         GridLayoutManager layoutManager1 = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(layoutManager1);
-        gassYourLoveAdapter.openLoadAnimation(1);
+        gassYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         gassYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(gassYourLoveAdapter);
         refresh.setOnRefreshListener(this);
@@ -237,7 +237,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         recyclerView1.setLayoutManager(layoutManager1);
         recyclerView1.addItemDecoration(new RecycleViewDivider(GoodsDetailSelectActivity.this, LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(GoodsDetailSelectActivity.this, R.color.bg)));
-        goodsDetailSelectAdapter.openLoadAnimation(1);
+        goodsDetailSelectAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         goodsDetailSelectAdapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView1.setAdapter(goodsDetailSelectAdapter);
         // The first option starts selected, matching an empty orders value.

@@ -19,6 +19,7 @@ import cn.com.dordanor.restaurant.ui.fragment.MainFragment
 import cn.com.dordanor.restaurant.ui.fragment.MyInfoFrament
 import cn.com.dordanor.restaurant.ui.fragment.ShoppingCarFragment
 import cn.com.dordanor.restaurant.utill.FusionCode
+import cn.com.dordanor.restaurant.utill.FusionField
 import cn.com.dordanor.restaurant.utill.Utils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
@@ -65,7 +66,7 @@ class MainActivity : BaseActivity() {
         var lowerMd5String = md5String.toLowerCase()
         rule.put("requestCheck",lowerMd5String )
 
-        val postRequest = OkGo.post("https://www.shop-api.example/app.php/home/getrytoken")
+        val postRequest = OkGo.post(FusionField.getrytoken)
                 .tag(this)
                 .params(rule)
         postRequest.execute(object : DialogCallback<NetEntity<String>>(this@MainActivity) {
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         //判断按的是不是返回键
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             val intent = Intent(Intent.ACTION_MAIN)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(Intent.CATEGORY_HOME)

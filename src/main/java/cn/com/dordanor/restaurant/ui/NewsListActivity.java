@@ -33,6 +33,7 @@ import cn.com.dordanor.restaurant.utill.Constants;
 import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.RecycleViewDivider;
 import cn.com.dordanor.restaurant.view.CustomLoadMoreView;
+import cn.com.szw.lib.myframework.view.MyWebActivity;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bumptech.glide.Glide;
@@ -249,8 +250,8 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                         case "2":
                             //h5页面
                             Intent intent = new Intent(mContext, WebViewActivity.class);
-                            intent.putExtra("url", list.get(position).getAdUrl());
-                            intent.putExtra("title", list.get(position).getTitle());
+                            intent.putExtra(MyWebActivity.Intent_Url, list.get(position).getAdUrl());
+                            intent.putExtra(MyWebActivity.Intent_Title, list.get(position).getTitle());
                             if (!TextUtils.isEmpty(list.get(position).getAdUrl())) {
                                 startActivity(intent);
                             }

@@ -269,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
 
     @Override
     public void onSuccess() {
-        setResult(1001);
+        setResult(MyOrderFragment.RESULTCODE_PAY);
         finish();
     }
 

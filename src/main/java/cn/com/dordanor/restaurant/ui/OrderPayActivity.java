@@ -17,6 +17,7 @@ import cn.com.dordanor.restaurant.app.MyApplication;
 import cn.com.dordanor.restaurant.base.BaseActivity;
 import cn.com.dordanor.restaurant.model.NetEntity;
 import cn.com.dordanor.restaurant.net.DialogCallback;
+import cn.com.dordanor.restaurant.ui.fragment.MyOrderFragment;
 import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.szw.lib.myframework.config.Urls;
 import cn.com.szw.lib.myframework.utils.PayResult;
@@ -116,7 +117,7 @@ public class OrderPayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetEntity<String> stringNetEntity, Call call, Response response) {
                         if (FusionCode.HttpResultCode.HTTP_RESULT_OK == stringNetEntity.getCode()) {
-                            setResult(1001);
+                            setResult(MyOrderFragment.RESULTCODE_PAY);
                             finish();
                         }
                         Toast.makeText(mContext, stringNetEntity.getMessage(), Toast.LENGTH_SHORT).show();
@@ -205,7 +206,7 @@ public class OrderPayActivity extends BaseActivity {
     )
     public void PayFinish(String pay) {
         if (pay.equals("0")) {
-            setResult(1001);
+            setResult(MyOrderFragment.RESULTCODE_PAY);
             finish();
         }
     }
@@ -230,7 +231,7 @@ public class OrderPayActivity extends BaseActivity {
                         if (TextUtils.equals(resultStatus, "9000")) {
                             //支付成功
                             Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
-                            setResult(1001);
+                            setResult(MyOrderFragment.RESULTCODE_PAY);
                             Intent intent = new Intent(getApplicationContext(), MyOrderActivity.class);
                             intent.putExtra("type", "2");
                             startActivity(intent);

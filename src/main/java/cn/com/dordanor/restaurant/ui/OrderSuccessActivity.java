@@ -86,7 +86,7 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
         recyclerView.setLayoutManager(layoutManager);
         View view = LayoutInflater.from(mContext).inflate(R.layout.heard_order, null);
         headerHolder = new ViewHolder(view, OrderSuccessActivity.this);
-        gassYourLoveAdapter.openLoadAnimation(1);
+        gassYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         gassYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
         gassYourLoveAdapter.addHeaderView(view);
         recyclerView.setAdapter(gassYourLoveAdapter);

@@ -37,6 +37,7 @@ import okhttp3.Response;
 import cn.com.dordanor.restaurant.AppTest;
 import cn.com.dordanor.restaurant.R;
 import cn.com.dordanor.restaurant.TestApp;
+import cn.com.dordanor.restaurant.ui.fragment.MyOrderFragment;
 
 public class MyOrderTest extends AppTest {
 
@@ -124,7 +125,7 @@ public class MyOrderTest extends AppTest {
         click(detail.cancel);
         confirm("您确定要去取消订单？");
         assertEquals("5", call("User/osel", "oid", oid[11]).getJSONObject("data").getString("sta"));
-        assertEquals(1001, shadowOf(detail).getResultCode());
+        assertEquals(MyOrderFragment.RESULTCODE_PAY, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
         assertEquals(11, texts(tab(open(MyOrderActivity.class, new Intent().putExtra("type", "0")), 0)).split("鲜丰蔬果").length - 1);
         click(open(OrderDetailActivity.class, new Intent().putExtra("oid", "0")).button);

@@ -27,6 +27,7 @@ import cn.com.dordanor.restaurant.wxapi.WXPayEntryActivity;
 import cn.com.dordanor.restaurant.R;
 import cn.com.dordanor.restaurant.adapter.OrderAdapter;
 import cn.com.dordanor.restaurant.model.ShoppingCarModel;
+import cn.com.dordanor.restaurant.ui.fragment.MyOrderFragment;
 
 public class OrderTest extends AppTest {
 
@@ -135,7 +136,7 @@ public class OrderTest extends AppTest {
         OrderPayActivity pay = pay(oid, "13.00", 2);
         assertEquals("￥13.00", pay.price.getText().toString());
         assertEquals("支付成功，等待卖家发货", toast());
-        assertEquals(1001, shadowOf(pay).getResultCode());
+        assertEquals(MyOrderFragment.RESULTCODE_PAY, shadowOf(pay).getResultCode());
         assertTrue(pay.isFinishing());
         assertEquals("0", call("User/osel", "oid", oid).getJSONObject("data").getString("sta"));
 
@@ -160,7 +161,7 @@ public class OrderTest extends AppTest {
         entry.onResp(resp);
         settle();
         assertTrue(entry.isFinishing());
-        assertEquals(1001, shadowOf(pay).getResultCode());
+        assertEquals(MyOrderFragment.RESULTCODE_PAY, shadowOf(pay).getResultCode());
         assertTrue(pay.isFinishing());
     }
 

@@ -87,7 +87,7 @@ public class ClassifyFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.lin_gray)));
         //给recyclerView设置动画效果
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         //关联recyclerView和adapter
         recyclerView.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class ClassifyFragment extends BaseFragment {
         recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView1.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.lin_gray)));
         //给recyclerView设置动画效果
-        madapter.openLoadAnimation(1);
+        madapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         madapter.setLoadMoreView(new CustomLoadMoreView());
         //关联recyclerView和adapter
         recyclerView1.setAdapter(madapter);

@@ -36,6 +36,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.lzy.okgo.OkGo;
@@ -93,7 +94,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.goode_footer, null);
         headerHolder = new ViewHolder(getContext(), headView);
         headerHolder1 = new ViewHolder1(footView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.addHeaderView(headView);
         adapter.addFooterView(footView);

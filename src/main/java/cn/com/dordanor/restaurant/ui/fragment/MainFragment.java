@@ -29,6 +29,7 @@ import cn.com.dordanor.restaurant.ui.WebViewActivity;
 import cn.com.dordanor.restaurant.utill.FusionCode;
 import cn.com.dordanor.restaurant.utill.FusionField;
 import cn.com.dordanor.restaurant.utill.Utils;
+import cn.com.szw.lib.myframework.view.MyWebActivity;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -188,8 +189,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         intent.putExtra("gid", banner.getId());
                     } else {
                         intent = new Intent(getActivity(), WebViewActivity.class);
-                        intent.putExtra("url", banner.getAdUrl());
-                        intent.putExtra("title", banner.getTitle());
+                        intent.putExtra(MyWebActivity.Intent_Url, banner.getAdUrl());
+                        intent.putExtra(MyWebActivity.Intent_Title, banner.getTitle());
                     }
                     startActivity(intent);
                 }

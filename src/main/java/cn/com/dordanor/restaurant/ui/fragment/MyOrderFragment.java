@@ -73,7 +73,6 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
     private String type;
 
     public static final int RESULTCODE_PAY     = 1001;
-    public static final int Intent = 1001;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -182,7 +181,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         });
     }
     public void Call(String phone){
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             Log.i("Tag", "申请权限.");
             AndPermission.with(this).requestCode(100)
