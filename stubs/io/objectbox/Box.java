@@ -92,7 +92,7 @@ public class Box<T> {
     }
 
     private Object value(Property property, long id, Map<Integer, Object> row) {
-        return property.id == info.getIdProperty().id ? (Object) id : row.get(property.id);
+        return property.id == info.getIdProperty().id ? id : row.get(property.id);
     }
 
     private T read(long id, Map<Integer, Object> row) {

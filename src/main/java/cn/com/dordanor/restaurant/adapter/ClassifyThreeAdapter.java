@@ -38,7 +38,6 @@ public class ClassifyThreeAdapter extends BaseQuickAdapter<GoodsTwoPlusModel.Dat
     protected void convert(BaseViewHolder helper, final GoodsTwoPlusModel.Data1Bean item) {
         // Shared fields must be rebound per row or they would update another row's views.
         ButterKnife.bind(this, helper.getConvertView());
-        int width = mContext.getResources().getDisplayMetrics().widthPixels;
         photo.setImageURI(item.getPic());
         name.setText(item.getTname());
         // The listener captures this row's item, so the extras match the tapped cell even though

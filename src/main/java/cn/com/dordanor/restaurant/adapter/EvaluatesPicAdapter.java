@@ -44,7 +44,6 @@ public class EvaluatesPicAdapter extends BaseQuickAdapter<PhotoEntities,BaseView
     @Override
     protected void convert(final BaseViewHolder helper, final PhotoEntities item) {
         ButterKnife.bind(this,helper.getConvertView());
-        helper.addOnClickListener(R.id.icon_head);
         // Any other type leaves the previous view state in place, including the delete icon's
         // visibility.
         switch (item.getType()) {

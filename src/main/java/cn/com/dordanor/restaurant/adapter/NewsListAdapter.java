@@ -37,9 +37,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListModel, Ba
         // Any other type binds nothing, leaving the row as inflated.
         switch (helper.getItemViewType()) {
             case 1:
-                News1Holder view1;
                 // A new holder is bound on each call, doing the view lookups again on every bind.
-                view1 = new News1Holder(helper.itemView);
+                News1Holder view1 = new News1Holder(helper.itemView);
                 view1.content1.setText(item.getContent());
                 // The title goes through the view holder helper, so the holder's title field is
                 // not used here.

@@ -68,7 +68,7 @@ public class CityModel extends RealmObject implements CityModelRealmProxyInterfa
     }
 
     @Override
-    public RealmList realmGet$citys() {
+    public RealmList<CityModel> realmGet$citys() {
         return citys;
     }
 
@@ -88,7 +88,7 @@ public class CityModel extends RealmObject implements CityModelRealmProxyInterfa
     }
 
     @Override
-    public void realmSet$citys(RealmList citys) {
+    public void realmSet$citys(RealmList<CityModel> citys) {
         this.citys = citys;
     }
 

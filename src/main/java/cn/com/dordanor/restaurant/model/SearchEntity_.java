@@ -48,12 +48,9 @@ public final class SearchEntity_ implements EntityInfo<SearchEntity> {
         return __ENTITY_CLASS;
     }
 
-    /**
-     * Entity name and DB name are both __DB_NAME.
-     */
     @Override
     public String getEntityName() {
-        return __DB_NAME;
+        return __ENTITY_NAME;
     }
 
     @Override

@@ -179,7 +179,7 @@ public class EvaluateActivity extends BaseActivity {
         if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
             if(newPos !=adapter.getPosition()){
                 newPos = adapter.getPosition();
-                photo = ((AddEvalteModel.CommentsBean) adapter.getData().get(newPos)).getPhotoEntities();
+                photo = adapter.getData().get(newPos).getPhotoEntities();
                 if (photo == photoEntities) {
                     photo = new ArrayList<>();
                     photo.add(new PhotoEntities(R.mipmap.camra,"0"));

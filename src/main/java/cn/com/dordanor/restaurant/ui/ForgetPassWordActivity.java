@@ -100,7 +100,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             String requestCheck = EncryptUtils.encryptMD5ToString(Phone + MyApplication.Companion.getSalt()).toLowerCase();
             mMap.put("requestCheck", requestCheck);
             OkGo.post("https://www.restaurant-api.example/vcode/vcode.php")
-                    .tag((this))
+                    .tag(this)
                     .params(mMap)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override
@@ -137,7 +137,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             String requestCheck = EncryptUtils.encryptMD5ToString(Phone + code + MyApplication.Companion.getSalt()).toLowerCase();
             mMap.put("requestCheck", requestCheck);
             OkGo.post("https://www.restaurant-api.example/app.php/home/Login/repwd")
-                    .tag((this))
+                    .tag(this)
                     .params(mMap)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override

@@ -32,7 +32,6 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -165,9 +164,9 @@ public class GoodsDetailActivity extends BaseActivity {
         map.put("gid", this.getIntent().getStringExtra("gid"));
         // Request signature: MD5 of the goods id followed by the app salt
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(this.getIntent().getStringExtra("gid") + MyApplication.Companion.getSalt()).toLowerCase());
-        ((PostRequest) ((PostRequest) OkGo.post("https://www.shop.example/app.php/home/Goods/ginfo")
-                .tag(this))
-                .params(map))
+        OkGo.post("https://www.shop.example/app.php/home/Goods/ginfo")
+                .tag(this)
+                .params(map)
                 .execute(new DialogCallback<NetEntity<GoodsDetailGoodsModel>>(this) {
                     @Override
                     public void onSuccess(NetEntity<GoodsDetailGoodsModel> entity, Call call, Response response) {

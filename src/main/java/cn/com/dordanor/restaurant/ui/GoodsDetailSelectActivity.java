@@ -138,7 +138,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("gid", ((GuessLoveModel) gassYourLoveAdapter.getData().get(position)).getId());
+                intent.putExtra("gid", gassYourLoveAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -338,7 +338,6 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                 sellFirst.setTextColor(ContextCompat.getColor(mContext, R.color.orage));
                 list.setTextColor(ContextCompat.getColor(mContext, R.color.txt_gray));
                 list.setText("综合排序");
-                image.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_wei));
                 layout.setVisibility(View.GONE);
                 image.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_wei));
                 isShow = 0;

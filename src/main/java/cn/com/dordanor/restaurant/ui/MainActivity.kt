@@ -1,6 +1,5 @@
 package cn.com.dordanor.restaurant.ui
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -158,7 +157,7 @@ class MainActivity : BaseActivity() {
      */
 
     private fun showNormalUpdateDialog(tmSelfUpdateUpdateInfo: TMSelfUpdateUpdateInfo) {
-        val builder = AlertDialog.Builder(this as Context)
+        val builder = AlertDialog.Builder(this)
         builder.setTitle("更新提示")
         builder.setPositiveButton("查看更新"
         ) { dialog, which ->

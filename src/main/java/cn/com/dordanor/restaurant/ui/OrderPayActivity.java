@@ -194,8 +194,7 @@ public class OrderPayActivity extends BaseActivity {
     private boolean isWXAppInstalledAndSupported() {
         msgApi = WXAPIFactory.createWXAPI(this, null);
         msgApi.registerApp(Urls.APP_ID);
-        boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
-        return sIsWXAppInstalledAndSupported;
+        return msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     @Subscribe(

@@ -64,8 +64,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
-            View parent = inflater.inflate(R.layout.fragment_good, container, false);
-            rootView = parent;
+            rootView = inflater.inflate(R.layout.fragment_good, container, false);
         }
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -122,9 +121,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
                     @Override
                     public void onSuccess(NetEntity<GoodsDetailGoodsModel> entity, Call call, Response response) {
                         if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
-                            if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
-                                headerHolder.pic.setAdapter(new BannerAdapter(getActivity(), entity.getData().getPics()));
-                            }
+                            headerHolder.pic.setAdapter(new BannerAdapter(getActivity(), entity.getData().getPics()));
                             headerHolder.imgUrl = entity.getData().getPic();
                             headerHolder.goodName.setText(entity.getData().getGname());
                             headerHolder.title = entity.getData().getGname();

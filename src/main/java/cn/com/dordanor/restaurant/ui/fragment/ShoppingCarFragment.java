@@ -303,8 +303,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                             changeSelectedAll(ShoppingCarFragment.this);
                             int count = 0;
                             for (ShoppingCarModel shoppingCarModel : mo.getData()) {
-                                int size = shoppingCarModel.getGoods().size();
-                                count += size;
+                                count += shoppingCarModel.getGoods().size();
                             }
                             sum.setText(String.format("(%s)", count));
                         } else if (FusionCode.HttpResultCode.EMPTY_ERROR == mo.getCode()) {
