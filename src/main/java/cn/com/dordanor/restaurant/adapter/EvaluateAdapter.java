@@ -62,17 +62,17 @@ public class EvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateModel, BaseVi
         if (item.getAnonymity().equals("0")) {
             // Reads the name back from the view, so it must run after the name is set above.
             String realName = name.getText().toString();
-            StringBuilder name = new StringBuilder();
+            StringBuilder maskedName = new StringBuilder();
             for (int i = 0; i < realName.length(); i++) {
                 char temp = realName.charAt(i);
                 if (i == 0) {
                     // Example: "Lily" becomes "*ily"; an empty name stays empty.
-                    name.append('*');
+                    maskedName.append('*');
                 } else {
-                    name.append(temp);
+                    maskedName.append(temp);
                 }
             }
-            this.name.setText(name.toString());
+            name.setText(maskedName.toString());
         }
 
         // Hidden first so a recycled row does not keep showing an earlier review's pictures.

@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * states, and totals live on the fragment.
  */
 public class ShoppingCarAdapter<T extends ShoppingCarModel> extends BaseQuickAdapter<T, BaseViewHolder> {
-    private ShoppingCarFragment context;
+    private ShoppingCarFragment fragment;
 
-    public ShoppingCarAdapter(ShoppingCarFragment context) {
+    public ShoppingCarAdapter(ShoppingCarFragment fragment) {
         super(R.layout.item_shopping_car, new ArrayList<>());
-        this.context = context;
+        this.fragment = fragment;
     }
 
     @Override
@@ -50,30 +50,30 @@ public class ShoppingCarAdapter<T extends ShoppingCarModel> extends BaseQuickAda
 
         adapter.setOnCheckBoxChangeListener(new ShoppingCarDetailAdapter.OnCheckBoxChangeListener() {
             @Override
-            public void onCheckBoxChange(boolean checkAll) {
+            public void onCheckBoxChange(boolean isCheck) {
                 // Store is checked only when every good is checked. An empty goods list counts as
                 // all checked.
-                ShoppingCarModel carTempModel = mData.get(position);
+                ShoppingCarModel shop = mData.get(position);
 
                 //如果某个没有选中那么就改变
-                boolean temp = false;
-                for (ShoppingCarModel.GoodsBean goodsBean : carTempModel.getGoods()) {
+                boolean anyUnchecked = false;
+                for (ShoppingCarModel.GoodsBean goodsBean : shop.getGoods()) {
                     if (!goodsBean.isCheck()) {
-                        temp = true;
+                        anyUnchecked = true;
                     }
                 }
-                carTempModel.setCheck_one(!temp);
-                holder.checkbox1.setBackgroundResource(!temp ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
+                shop.setCheck_one(!anyUnchecked);
+                holder.checkbox1.setBackgroundResource(!anyUnchecked ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
                 // Store state changes first, so the fragment's select-all and total see the new
                 // value.
-                ShoppingCarFragment.changeSelectedAll(context);
-                ShoppingCarFragment.setAllPrice(context);
+                ShoppingCarFragment.changeSelectedAll(fragment);
+                ShoppingCarFragment.setAllPrice(fragment);
             }
 
             @Override
             public void onAmountChange(int number) {
                 // Only the total changes on a quantity change; check states are left as they are.
-                ShoppingCarFragment.setAllPrice(context);
+                ShoppingCarFragment.setAllPrice(fragment);
             }
         });
     }

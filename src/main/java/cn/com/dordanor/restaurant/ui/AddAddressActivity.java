@@ -156,11 +156,11 @@ public class AddAddressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             AddAddressActivity.this.finish();
                         } else {
-                            Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -176,12 +176,12 @@ public class AddAddressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(AddAddressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<List<CityModel>> data, Call call, Response response) {
-                        if (data.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
-                            for (int i = 0; i < data.getData().size(); i++) {
-                                Options.add(data.getData().get(i).getTname());
+                    public void onSuccess(NetEntity<List<CityModel>> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                            for (int i = 0; i < entity.getData().size(); i++) {
+                                Options.add(entity.getData().get(i).getTname());
                             }
-                            list = data.getData();
+                            list = entity.getData();
                         }
                     }
                 });
@@ -214,11 +214,11 @@ public class AddAddressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AddAddressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             AddAddressActivity.this.finish();
                         } else {
-                            Toast.makeText(mContext, data.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -119,9 +119,9 @@ public class AdressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<AddressModel>>>(AdressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<List<AddressModel>> data, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode() || FusionCode.HttpResultCode.EMPTY_ERROR == data.getCode()) {
-                            adapter.setNewData(data.getData());
+                    public void onSuccess(NetEntity<List<AddressModel>> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode() || FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
+                            adapter.setNewData(entity.getData());
                         }
                     }
                 });
@@ -139,8 +139,8 @@ public class AdressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             Toast.makeText(mContext,"默认地址设置成功",Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -158,8 +158,8 @@ public class AdressActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(AdressActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> data, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == data.getCode()) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                             initAddress();
                         }

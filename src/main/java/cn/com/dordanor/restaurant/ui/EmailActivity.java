@@ -56,7 +56,7 @@ public class EmailActivity extends BaseActivity {
         edName.setSelection(eMail.length());
     }
 
-    private void initData() {
+    private void saveEmail() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", MyApplication.Companion.getUid());
         params.put("email",edName.getText().toString());
@@ -98,7 +98,7 @@ public class EmailActivity extends BaseActivity {
                 }
                 break;
             case R.id.add_friend:
-                initData();
+                saveEmail();
                 break;
 
         }

@@ -98,15 +98,15 @@ public class EvaluateActivity extends BaseActivity {
         initCamera();
         ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void onChange(int oldLevel) {
-                dataBean.setWl_points(String.valueOf(oldLevel));
+            public void onChange(int countSelected) {
+                dataBean.setWl_points(String.valueOf(countSelected));
 
             }
         });
         ratingBar1.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void onChange(int oldLevel) {
-                dataBean.setFw_points(String.valueOf(oldLevel));
+            public void onChange(int countSelected) {
+                dataBean.setFw_points(String.valueOf(countSelected));
             }
         });
         adapter = new EvaluatesAdapter();
@@ -130,9 +130,9 @@ public class EvaluateActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetEntity<AddEvalteModel> entity, Call call, Response response) {
                         if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
-                            for (AddEvalteModel.CommentsBean s :entity.getData().getComments()){
-                                s.setPhotoEntities(photoEntities);
-                                mlist.add(s);
+                            for (AddEvalteModel.CommentsBean comment :entity.getData().getComments()){
+                                comment.setPhotoEntities(photoEntities);
+                                mlist.add(comment);
                             }
                             dataBean.setOid(entity.getData().getOid());
                             dataBean.setSid(entity.getData().getSid());
@@ -224,9 +224,9 @@ public class EvaluateActivity extends BaseActivity {
                 dataBean.setGorder(adapter.getData());
                 dataBean.setRequestCheck(EncryptUtils.encryptMD5ToString(oid+MyApplication.Companion.getSalt()).toLowerCase());
                 mAddEvluateModel.setData(dataBean);
-                String jsonBuilder = JSON.toJSONString(mAddEvluateModel);
-                submit(jsonBuilder);
-                System.out.println(jsonBuilder);
+                String json = JSON.toJSONString(mAddEvluateModel);
+                submit(json);
+                System.out.println(json);
 
                 break;
         }

@@ -61,7 +61,7 @@ public class GoodsDetailActivity extends BaseActivity {
     TextView buyNow;
     @BindView(R.id.layout)
     LinearLayout layout;
-    GoodsDetailGoodsModel listNetEntity;
+    GoodsDetailGoodsModel goods;
     @BindView(R.id.bt_goodsCar)
     ImageView btGoodsCar;
 
@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Subscribe(tags = {@Tag("jump")}, thread = EventThread.MAIN_THREAD)
-    public void PayFinish(String a) {
+    public void showEvaluateTab(String tag) {
         tabLayout.setCurrentTab(2);
     }
 
@@ -111,17 +111,17 @@ public class GoodsDetailActivity extends BaseActivity {
     @OnClick({R.id.set_to_car, R.id.buy_now, R.id.btn_back, R.id.bt_goodsCar,R.id.rongTalk})
     public void onClick(View view) {
         Intent intent = new Intent(mContext, BuyGoodsNowActivity.class);
-        if (listNetEntity != null) {
-            intent.putExtra("pic", listNetEntity.getPic());
-            intent.putExtra("gid", listNetEntity.getId());
-            intent.putExtra("sid", listNetEntity.getSid());
-            intent.putExtra("price", listNetEntity.getPrice());
-            intent.putExtra("gNumber", listNetEntity.getG_number());
-            intent.putExtra("MinBuyCount", Integer.parseInt(listNetEntity.getMinBuyCount()));
+        if (goods != null) {
+            intent.putExtra("pic", goods.getPic());
+            intent.putExtra("gid", goods.getId());
+            intent.putExtra("sid", goods.getSid());
+            intent.putExtra("price", goods.getPrice());
+            intent.putExtra("gNumber", goods.getG_number());
+            intent.putExtra("MinBuyCount", Integer.parseInt(goods.getMinBuyCount()));
         }
         switch (view.getId()) {
             case R.id.set_to_car:
-                if (listNetEntity == null) {
+                if (goods == null) {
                     break;
                 }
                 intent.putExtra("type", "1");
@@ -130,9 +130,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.buy_now:
                 intent.putExtra("type", "0");
-                if (listNetEntity != null) {
-                    intent.putExtra("gname", listNetEntity.getGname());
-                    intent.putExtra("sname", listNetEntity.getSname());
+                if (goods != null) {
+                    intent.putExtra("gname", goods.getGname());
+                    intent.putExtra("sname", goods.getSname());
                     startActivity(intent);
                     overridePendingTransition(R.anim.show, R.anim.hide);
                 }
@@ -142,13 +142,13 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.rongTalk:
                 // The seller to chat with is only known once the goods info has loaded
-                if (listNetEntity == null) {
+                if (goods == null) {
                     break;
                 }
                 RongIM.getInstance().setCurrentUserInfo(new UserInfo(MyApplication.Companion.getUid(),
                         MyApplication.Companion.getUserName(), Uri.parse(MyApplication.Companion.getUser().getPic())));
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
-                RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, listNetEntity.getSuid(), listNetEntity.getSname());
+                RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, goods.getSuid(), goods.getSname());
                 break;
             case R.id.bt_goodsCar:
                 startActivity(new Intent(mContext, GoodsCarActivity.class));
@@ -171,7 +171,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NetEntity<GoodsDetailGoodsModel> entity, Call call, Response response) {
                         if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
-                            listNetEntity = entity.getData();
+                            goods = entity.getData();
                         }
                     }
                 });

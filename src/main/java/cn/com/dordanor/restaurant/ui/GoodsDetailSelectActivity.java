@@ -78,7 +78,7 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
     SwipeRefreshLayout refresh;
     private int page = 1;
     public int refreshState = Constants.RefreshState.STATE_REFRESH;
-    private GuessYourLoveAdapter gassYourLoveAdapter;
+    private GuessYourLoveAdapter guessYourLoveAdapter;
     private GoodsDetailSelectAdapter goodsDetailSelectAdapter;
     private String gid;
     private List<GoodsDetailSelectModel> mlist = new ArrayList<>();
@@ -125,20 +125,20 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
     }
 
     private void initView() {
-        gassYourLoveAdapter = new GuessYourLoveAdapter();
+        guessYourLoveAdapter = new GuessYourLoveAdapter();
         GridLayoutManager layoutManager1 = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(layoutManager1);
-        gassYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        gassYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
-        recyclerView.setAdapter(gassYourLoveAdapter);
+        guessYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        guessYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
+        recyclerView.setAdapter(guessYourLoveAdapter);
         refresh.setOnRefreshListener(this);
         // Scrolling to the end of the grid calls onLoadMoreRequested, which fetches the next page.
-        gassYourLoveAdapter.setOnLoadMoreListener(this, recyclerView);
+        guessYourLoveAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("gid", gassYourLoveAdapter.getData().get(position).getId());
+                intent.putExtra("gid", guessYourLoveAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -172,37 +172,37 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                 .params(map)
                 .execute(new DialogCallback<NetEntity<List<GuessLoveModel>>>(GoodsDetailSelectActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<List<GuessLoveModel>> model, Call call, Response response) {
+                    public void onSuccess(NetEntity<List<GuessLoveModel>> entity, Call call, Response response) {
                         // Load-more turns off swipe refresh. Turning it back on here keeps a page
                         // load from locking out pull-to-refresh.
                         GoodsDetailSelectActivity.this.refresh.setEnabled(true);
                         GoodsDetailSelectActivity.this.refresh.setRefreshing(false);
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == model.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             if (GoodsDetailSelectActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
                                 // On a refresh the grid's contents are replaced; on load-more the
                                 // new items are appended.
-                                GoodsDetailSelectActivity.this.gassYourLoveAdapter.setNewData(model.getData());
+                                GoodsDetailSelectActivity.this.guessYourLoveAdapter.setNewData(entity.getData());
                             } else {
-                                GoodsDetailSelectActivity.this.gassYourLoveAdapter.addData(model.getData());
+                                GoodsDetailSelectActivity.this.guessYourLoveAdapter.addData(entity.getData());
                             }
                             // page is advanced only after a successful 200 response, so a failed
                             // load retries the same page.
                             GoodsDetailSelectActivity.this.page++;
-                            GoodsDetailSelectActivity.this.gassYourLoveAdapter.loadMoreComplete();
-                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == model.getCode()) {
+                            GoodsDetailSelectActivity.this.guessYourLoveAdapter.loadMoreComplete();
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                             if (GoodsDetailSelectActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
-                                GoodsDetailSelectActivity.this.gassYourLoveAdapter.setNewData(model.getData());
+                                GoodsDetailSelectActivity.this.guessYourLoveAdapter.setNewData(entity.getData());
                             }
-                            GoodsDetailSelectActivity.this.gassYourLoveAdapter.loadMoreEnd();
+                            GoodsDetailSelectActivity.this.guessYourLoveAdapter.loadMoreEnd();
                         } else {
-                            GoodsDetailSelectActivity.this.gassYourLoveAdapter.loadMoreFail();
+                            GoodsDetailSelectActivity.this.guessYourLoveAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        GoodsDetailSelectActivity.this.gassYourLoveAdapter.loadMoreFail();
+                        GoodsDetailSelectActivity.this.guessYourLoveAdapter.loadMoreFail();
                         // Unlike onSuccess, the spinner is not stopped here.
                         GoodsDetailSelectActivity.this.refresh.setEnabled(true);
                     }

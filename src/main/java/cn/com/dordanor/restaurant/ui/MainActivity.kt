@@ -59,19 +59,19 @@ class MainActivity : BaseActivity() {
 
 
     override fun initToolbar() {
-        val rule = HashMap<String, String>()
-        rule.put("uid", MyApplication.uid)
+        val params = HashMap<String, String>()
+        params.put("uid", MyApplication.uid)
         val md5String = EncryptUtils.encryptMD5ToString(MyApplication.uid + MyApplication.salt)
         var lowerMd5String = md5String.toLowerCase()
-        rule.put("requestCheck",lowerMd5String )
+        params.put("requestCheck",lowerMd5String )
 
         val postRequest = OkGo.post(FusionField.getrytoken)
                 .tag(this)
-                .params(rule)
+                .params(params)
         postRequest.execute(object : DialogCallback<NetEntity<String>>(this@MainActivity) {
-            override fun onSuccess(listNetEntity: NetEntity<String>, call: Call, response: Response) {
-                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.code) {
-                    connect(listNetEntity.data)
+            override fun onSuccess(entity: NetEntity<String>, call: Call, response: Response) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.code) {
+                    connect(entity.data)
                 }
             }
         })
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
         }
     }
     @Subscribe(tags = [Tag("close")], thread = EventThread.MAIN_THREAD)
-    fun PayFinish(tag: String) {
+    fun signOut(tag: String) {
         mSPUtils.remove("pwd")
         Utils.startActivity(mContext, LoginActivity::class.java)
         finish()

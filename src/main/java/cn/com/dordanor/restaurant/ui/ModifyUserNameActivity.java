@@ -56,7 +56,7 @@ public class ModifyUserNameActivity extends BaseActivity {
         edName.setSelection(name.length());
     }
 
-    private void initData() {
+    private void saveName() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", MyApplication.Companion.getUid());
         map.put("user", edName.getText().toString());
@@ -66,13 +66,13 @@ public class ModifyUserNameActivity extends BaseActivity {
                 .params(map)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> userInfo, Call call, Response response) {
-                        if (userInfo.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
                             setResult(1);
                             finish();
                         } else {
-                            Toast.makeText(mContext, userInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -100,7 +100,7 @@ public class ModifyUserNameActivity extends BaseActivity {
                 }
                 break;
             case R.id.add_friend:
-                initData();
+                saveName();
                 break;
         }
     }

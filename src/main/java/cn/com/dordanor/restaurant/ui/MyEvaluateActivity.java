@@ -89,21 +89,21 @@ public class MyEvaluateActivity extends BaseActivity implements SwipeRefreshLayo
                 .params(map)
                 .execute(new DialogCallback<NetEntity<List<MyEvaluateModel>>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<List<MyEvaluateModel>> products, Call call, Response response) {
+                    public void onSuccess(NetEntity<List<MyEvaluateModel>> entity, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == products.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             if (MyEvaluateActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
-                                mAdapter.setNewData(products.getData());
+                                mAdapter.setNewData(entity.getData());
                             } else {
-                                mAdapter.addData(products.getData());
+                                mAdapter.addData(entity.getData());
                             }
                             page++;
                             mAdapter.loadMoreComplete();
-                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == products.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                             // 100: no more pages
                             if (MyEvaluateActivity.this.refreshState == Constants.RefreshState.STATE_REFRESH) {
-                                mAdapter.setNewData(products.getData());
+                                mAdapter.setNewData(entity.getData());
                             }
                             mAdapter.loadMoreEnd();
                         } else {

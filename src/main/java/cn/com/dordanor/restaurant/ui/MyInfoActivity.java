@@ -168,15 +168,15 @@ public class MyInfoActivity extends BaseActivity {
                 .params(map)
                 .execute(new DialogCallback<NetEntity<String>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<String> userInfo, Call call, Response response) {
-                        if (userInfo.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                    public void onSuccess(NetEntity<String> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "修改成功",Toast.LENGTH_SHORT).show();
                             AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
-                                    .setUri(userInfo.getData())
+                                    .setUri(entity.getData())
                                     .setAutoPlayAnimations(true)
                                     .build();
                             iconHead.setController(mDraweeController);
-                            MyApplication.Companion.getUser().setPic(userInfo.getData());
+                            MyApplication.Companion.getUser().setPic(entity.getData());
                         }
                     }
                 });

@@ -115,28 +115,28 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
         OkGo.post("https://www.app-server.example/app.php/home/News/index").tag(this).params(map).execute(new JsonCallback<NetEntity<List<NewsListModel>>>() {
             @Override
-            public void onSuccess(NetEntity<List<NewsListModel>> mListEntity, Call call, Response response) {
+            public void onSuccess(NetEntity<List<NewsListModel>> entity, Call call, Response response) {
                 refresh.setEnabled(true);
                 refresh.setRefreshing(false);
-                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mListEntity.getCode() && mListEntity.getData() != null) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode() && entity.getData() != null) {
                     //第一条为大图样式，其余为小图样式
-                    for (int i = 0; i < mListEntity.getData().size(); i++) {
+                    for (int i = 0; i < entity.getData().size(); i++) {
                         if (i == 0 && refreshState == Constants.RefreshState.STATE_REFRESH) {
-                            mListEntity.getData().get(i).setItemType(1);
+                            entity.getData().get(i).setItemType(1);
                         } else {
-                            mListEntity.getData().get(i).setItemType(2);
+                            entity.getData().get(i).setItemType(2);
                         }
                     }
                     if (refreshState == Constants.RefreshState.STATE_REFRESH) {
-                        mAdapter.setNewData(mListEntity.getData());
+                        mAdapter.setNewData(entity.getData());
                     } else {
-                        mAdapter.addData(mListEntity.getData());
+                        mAdapter.addData(entity.getData());
                     }
                     page++;
                     mAdapter.loadMoreComplete();
-                } else if (FusionCode.HttpResultCode.EMPTY_ERROR == mListEntity.getCode()) {
+                } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                     if (refreshState == Constants.RefreshState.STATE_REFRESH) {
-                        mAdapter.setNewData(mListEntity.getData());
+                        mAdapter.setNewData(entity.getData());
                     }
                     mAdapter.loadMoreEnd();
                 } else {
@@ -184,9 +184,9 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getSalt()).toLowerCase());
         OkGo.post("https://www.app-server.example/app.php/home/News/banner").tag(this).params(map).execute(new DialogCallback<NetEntity<List<BannerUrlBean>>>(this) {
             @Override
-            public void onSuccess(NetEntity<List<BannerUrlBean>> homeModelNetEntity, Call call, Response response) {
-                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == homeModelNetEntity.getCode()) {
-                    headerHolder.mBanner.setAdapter(new BannerAdapter(mContext, homeModelNetEntity.getData()));
+            public void onSuccess(NetEntity<List<BannerUrlBean>> entity, Call call, Response response) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
+                    headerHolder.mBanner.setAdapter(new BannerAdapter(mContext, entity.getData()));
                 }
             }
         });

@@ -65,22 +65,22 @@ public class NewsMessageActivity extends BaseActivity {
         map.put("requestCheck", EncryptUtils.encryptMD5ToString(id + MyApplication.Companion.getSalt()).toLowerCase());
         OkGo.post("https://www.app-server.example/app.php/home/News/ninfo").tag(this).params(map).execute(new DialogCallback<NetEntity<MessageDetailModel>>(this) {
             @Override
-            public void onSuccess(NetEntity<MessageDetailModel> mNetEntity, Call call, Response response) {
-                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mNetEntity.getCode()) {
-                    if (mNetEntity.getData().getPic() != null && !mNetEntity.getData().getPic().equals("")) {
-                        pic.setImageURI(mNetEntity.getData().getPic());
+            public void onSuccess(NetEntity<MessageDetailModel> entity, Call call, Response response) {
+                if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
+                    if (entity.getData().getPic() != null && !entity.getData().getPic().equals("")) {
+                        pic.setImageURI(entity.getData().getPic());
                     } else {
                         pic.setVisibility(View.GONE);
                     }
-                    titleContent.setText(mNetEntity.getData().getTitle());
-                    dateTime.setText(mNetEntity.getData().getTime());
-                    muser.setText(mNetEntity.getData().getMuser());
+                    titleContent.setText(entity.getData().getTitle());
+                    dateTime.setText(entity.getData().getTime());
+                    muser.setText(entity.getData().getMuser());
 
                     content.getSettings().setJavaScriptEnabled(true);
                     //设置WebView加载页面自适应手机屏幕
                     content.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     content.getSettings().setLoadWithOverviewMode(true);
-                    content.loadDataWithBaseURL(null, mNetEntity.getData().getContent() + "<script type=\"text/javascript\">" +
+                    content.loadDataWithBaseURL(null, entity.getData().getContent() + "<script type=\"text/javascript\">" +
                             "var imgs = document.getElementsByTagName('img');" +
                             "for(var i = 0; i<imgs.length; i++){" +
                             "imgs[i].style.width = '100%';" +

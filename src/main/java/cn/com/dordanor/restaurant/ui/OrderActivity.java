@@ -123,26 +123,26 @@ public class OrderActivity extends BaseActivity {
      * 初始化地址
      */
     private void initAddress() {
-        Map<String, String> aid = new HashMap<>();
-        aid.put("uid", MyApplication.Companion.getUid());
-        aid.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", MyApplication.Companion.getUid());
+        map.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.Companion.getUid() + MyApplication.Companion.getSalt()).toLowerCase());
         OkGo.<NetEntity<AddressModel>>post("https://restaurant-api.example/app.php/home/User/udata")
                 .tag(this)
-                .params(aid)
+                .params(map)
                 .execute(new DialogCallback<NetEntity<AddressModel>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<AddressModel> re, Call call, Response response) {
-                        if (re.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
-                            if (re.getData() == null) {
+                    public void onSuccess(NetEntity<AddressModel> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                            if (entity.getData() == null) {
                                 noAddLayout.setVisibility(View.VISIBLE);
                                 yesAddLayout.setVisibility(View.GONE);
                             } else {
                                 noAddLayout.setVisibility(View.GONE);
                                 yesAddLayout.setVisibility(View.VISIBLE);
-                                addName.setText(re.getData().getName());
-                                addPhone.setText(re.getData().getPhone());
-                                add.setText(re.getData().getAddress());
-                                mData.getData().setAid(re.getData().getId());
+                                addName.setText(entity.getData().getName());
+                                addPhone.setText(entity.getData().getPhone());
+                                add.setText(entity.getData().getAddress());
+                                mData.getData().setAid(entity.getData().getId());
                                 mData.getData().setCid(MyApplication.Companion.getCid());
                                 mData.getData().setUid(MyApplication.Companion.getUid());
                             }
@@ -193,14 +193,14 @@ public class OrderActivity extends BaseActivity {
                 .params(map)
                 .execute(new DialogCallback<NetEntity<OrderHaveModel>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<OrderHaveModel> re, Call call, Response response) {
-                        if (re.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                    public void onSuccess(NetEntity<OrderHaveModel> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Intent success = new Intent(mContext, OrderSuccessActivity.class);
-                            success.putExtra("price", re.getData().getMoney());
-                            success.putExtra("oid", re.getData().getOid());
+                            success.putExtra("price", entity.getData().getMoney());
+                            success.putExtra("oid", entity.getData().getOid());
                             Intent intent = new Intent(mContext, OrderPayActivity.class);
-                            intent.putExtra(OrderPayActivity.Intet_Pay_Id, re.getData().getOid());
-                            intent.putExtra(OrderPayActivity.Intet_Pay_Price, re.getData().getMoney());
+                            intent.putExtra(OrderPayActivity.Intet_Pay_Id, entity.getData().getOid());
+                            intent.putExtra(OrderPayActivity.Intet_Pay_Price, entity.getData().getMoney());
                             startActivities(new Intent[]{success, intent});
                             finish();
                             Toast.makeText(mContext, "下单成功，商品已进入待付款列表", Toast.LENGTH_SHORT).show();

@@ -120,9 +120,9 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                 .params(map)
                 .execute(new DialogCallback<NetEntity<MyOrderDetailModel>>(OrderDetailActivity.this) {
                     @Override
-                    public void onSuccess(NetEntity<MyOrderDetailModel> s, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == s.getCode()) {
-                            data = s.getData();
+                    public void onSuccess(NetEntity<MyOrderDetailModel> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
+                            data = entity.getData();
                             switch (data.getSta()) {
                                 case "6":
                                     //待支付
@@ -154,16 +154,16 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                             }
 
 
-                            headerHolder.name.setText(s.getData().getName());
-                            headerHolder.address.setText(s.getData().getAddress());
-                            headerHolder.phoneNum.setText(s.getData().getPhone());
-                            footerHolder.orderNum.setText(s.getData().getOrdernumber());
-                            price = s.getData().getPrice();
-                            footerHolder.allPrice.setText(String.format("￥%s", s.getData().getPrice()));
-                            footerHolder.orderMessage.setText(s.getData().getDescs());
-                            footerHolder.orderTime.setText(s.getData().getTime());
-                            Sphone = s.getData().getSphone();
-                            mAdapter.setNewData(s.getData().getGorder());
+                            headerHolder.name.setText(entity.getData().getName());
+                            headerHolder.address.setText(entity.getData().getAddress());
+                            headerHolder.phoneNum.setText(entity.getData().getPhone());
+                            footerHolder.orderNum.setText(entity.getData().getOrdernumber());
+                            price = entity.getData().getPrice();
+                            footerHolder.allPrice.setText(String.format("￥%s", entity.getData().getPrice()));
+                            footerHolder.orderMessage.setText(entity.getData().getDescs());
+                            footerHolder.orderTime.setText(entity.getData().getTime());
+                            Sphone = entity.getData().getSphone();
+                            mAdapter.setNewData(entity.getData().getGorder());
                         }
                     }
 

@@ -78,19 +78,19 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
 
     }
 
-    private GuessYourLoveAdapter gassYourLoveAdapter;
+    private GuessYourLoveAdapter guessYourLoveAdapter;
 
     private void initData() {
-        gassYourLoveAdapter = new GuessYourLoveAdapter();
+        guessYourLoveAdapter = new GuessYourLoveAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(layoutManager);
         View view = LayoutInflater.from(mContext).inflate(R.layout.heard_order, null);
         headerHolder = new ViewHolder(view, OrderSuccessActivity.this);
-        gassYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        gassYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
-        gassYourLoveAdapter.addHeaderView(view);
-        recyclerView.setAdapter(gassYourLoveAdapter);
-        gassYourLoveAdapter.setOnLoadMoreListener(this, recyclerView);
+        guessYourLoveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        guessYourLoveAdapter.setLoadMoreView(new CustomLoadMoreView());
+        guessYourLoveAdapter.addHeaderView(view);
+        recyclerView.setAdapter(guessYourLoveAdapter);
+        guessYourLoveAdapter.setOnLoadMoreListener(this, recyclerView);
 
         refresh.setOnRefreshListener(this);
 
@@ -114,26 +114,26 @@ public class OrderSuccessActivity extends BaseActivity implements SwipeRefreshLa
                         refresh.setRefreshing(false);
                         if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
-                                gassYourLoveAdapter.setNewData(listNetEntity.getData());
+                                guessYourLoveAdapter.setNewData(listNetEntity.getData());
                             } else {
-                                gassYourLoveAdapter.addData(listNetEntity.getData());
+                                guessYourLoveAdapter.addData(listNetEntity.getData());
                             }
                             page++;
-                            gassYourLoveAdapter.loadMoreComplete();
+                            guessYourLoveAdapter.loadMoreComplete();
                         } else if (FusionCode.HttpResultCode.EMPTY_ERROR == listNetEntity.getCode()) {
                             if (refreshState == Constants.RefreshState.STATE_REFRESH) {
-                                gassYourLoveAdapter.setNewData(listNetEntity.getData());
+                                guessYourLoveAdapter.setNewData(listNetEntity.getData());
                             }
-                            gassYourLoveAdapter.loadMoreEnd();
+                            guessYourLoveAdapter.loadMoreEnd();
                         } else {
-                            gassYourLoveAdapter.loadMoreFail();
+                            guessYourLoveAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        gassYourLoveAdapter.loadMoreFail();
+                        guessYourLoveAdapter.loadMoreFail();
                         refresh.setEnabled(true);
                     }
                 });

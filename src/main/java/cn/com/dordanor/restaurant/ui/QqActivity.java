@@ -57,7 +57,7 @@ public class QqActivity extends BaseActivity {
 
     }
 
-    private void initData(){
+    private void saveQq(){
         Map<String,String> params=new HashMap<>();
         params.put("uid", MyApplication.Companion.getUid());
         params.put("qq",edName.getText().toString());
@@ -67,13 +67,13 @@ public class QqActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> o, Call call, Response response) {
-                        if (o.getCode()==FusionCode.HttpResultCode.HTTP_RESULT_OK){
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (entity.getCode()==FusionCode.HttpResultCode.HTTP_RESULT_OK){
                             Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
                             setResult(1);
                             finish();
                         } else {
-                            Toast.makeText(mContext, o.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, entity.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -102,7 +102,7 @@ public class QqActivity extends BaseActivity {
                 }
                 break;
             case R.id.add_friend:
-                initData();
+                saveQq();
                 break;
         }
     }

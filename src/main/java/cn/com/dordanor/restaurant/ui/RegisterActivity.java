@@ -172,12 +172,12 @@ public class RegisterActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<List<CityModel>>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<List<CityModel>> o, Call call, Response response) {
-                        if (o.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
-                            for (int i = 0; i < o.getData().size(); i++) {
-                                Options.add(o.getData().get(i).getTname());
+                    public void onSuccess(NetEntity<List<CityModel>> entity, Call call, Response response) {
+                        if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
+                            for (int i = 0; i < entity.getData().size(); i++) {
+                                Options.add(entity.getData().get(i).getTname());
                             }
-                            list = o.getData();
+                            list = entity.getData();
                             if (list.size() > 0) {
                                 cid = list.get(0).getId();
                                 address.setText(list.get(0).getTname());

@@ -36,7 +36,7 @@ public class ProductTest extends AppTest {
             @Override
             public Boolean call() {
                 layout(activity);
-                return activity.listNetEntity != null && activity.findViewById(R.id.goodName) != null
+                return activity.goods != null && activity.findViewById(R.id.goodName) != null
                         && text(activity.list.get(0).getView(), R.id.goodName).length() > 0;
             }
         });

@@ -54,7 +54,7 @@ public class ClassifyFragment extends BaseFragment {
     List<GoodsOnePlusModel> list = new ArrayList<>();
     private ClassifyAdapter adapter;
     private String pid;
-    private ClassifyTwoAdapter madapter;
+    private ClassifyTwoAdapter twoAdapter;
 
     @Nullable
     @Override
@@ -108,15 +108,15 @@ public class ClassifyFragment extends BaseFragment {
         });
         /*----------二级分类----------*/
         //创建适配器
-        madapter = new ClassifyTwoAdapter();
+        twoAdapter = new ClassifyTwoAdapter();
         //创建布局
         recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView1.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.lin_gray)));
         //给recyclerView设置动画效果
-        madapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        madapter.setLoadMoreView(new CustomLoadMoreView());
+        twoAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        twoAdapter.setLoadMoreView(new CustomLoadMoreView());
         //关联recyclerView和adapter
-        recyclerView1.setAdapter(madapter);
+        recyclerView1.setAdapter(twoAdapter);
     }
 
     private void initPort() {
@@ -174,7 +174,7 @@ public class ClassifyFragment extends BaseFragment {
                     public void onSuccess(NetEntity<List<GoodsTwoPlusModel>> listNetEntity, Call call, Response response) {
                         if (FusionCode.HttpResultCode.HTTP_RESULT_OK == listNetEntity.getCode()) {
                             pic.setImageURI(listNetEntity.getData().get(0).getPic());
-                            madapter.setNewData(listNetEntity.getData());
+                            twoAdapter.setNewData(listNetEntity.getData());
                         }
                     }
                 });

@@ -57,7 +57,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         private GoodsDetailGoodsAdapter adapter;
         private String gid;
       private   ViewHolder headerHolder;
-      private   ViewHolder1 headerHolder1;
+      private   ViewHolder1 footerHolder;
       private String id;
     public static String g_number;
 
@@ -75,7 +75,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         gid = getActivity().getIntent().getStringExtra("gid");
         initDate();
         initPort();
-        headerHolder1.btnSeeEvaluate.setOnClickListener(new View.OnClickListener() {
+        footerHolder.btnSeeEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxBus.get().post("jump", "jump");
@@ -92,14 +92,14 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.good_heard, null);
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.goode_footer, null);
         headerHolder = new ViewHolder(getContext(), headView);
-        headerHolder1 = new ViewHolder1(footView);
+        footerHolder = new ViewHolder1(footView);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.addHeaderView(headView);
         adapter.addFooterView(footView);
         recyclerView.setAdapter(adapter);
         refresh.setOnRefreshListener(this);
-        headerHolder1.goShop.setOnClickListener(new View.OnClickListener() {
+        footerHolder.goShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShoppingMallActivity.class);
@@ -132,7 +132,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
                             headerHolder.address.setText(String.format("产品限制在%s购买", entity.getData().getCity()));
                             headerHolder.check_num.setText(String.format("商品评价(%s)", entity.getData().getC_number()));
                             headerHolder.unit.setText(String.format("(%s)", entity.getData().getUnit()));
-                            headerHolder1.shopName.setText(entity.getData().getSname());
+                            footerHolder.shopName.setText(entity.getData().getSname());
                             adapter.setNewData(entity.getData().getComment());
                             g_number = entity.getData().getG_number();
                             id = entity.getData().getSid();

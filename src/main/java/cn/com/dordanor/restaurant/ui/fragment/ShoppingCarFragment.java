@@ -72,7 +72,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
 
     private int status = 0;
 
-    private boolean type = false;
+    private boolean selectAll = false;
 
     @Nullable
     @Override
@@ -152,12 +152,12 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                 }
                 break;
             case R.id.checkbox:
-                type = !type;
-                checkbox.setBackgroundResource(type ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
+                selectAll = !selectAll;
+                checkbox.setBackgroundResource(selectAll ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
                 for (ShoppingCarModel shoppingCarModel : shoppingCarAdapter.getData()) {
-                    shoppingCarModel.setCheck_one(type);
+                    shoppingCarModel.setCheck_one(selectAll);
                     for (int i = 0; i < shoppingCarModel.getGoods().size(); i++) {
-                        shoppingCarModel.getGoods().get(i).setCheck(type);
+                        shoppingCarModel.getGoods().get(i).setCheck(selectAll);
                     }
                 }
                 setAllPrice(this);
@@ -224,7 +224,7 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
         } else {
             isSelectAll = false;
         }
-        shoppingCarFragment.type = isSelectAll;
+        shoppingCarFragment.selectAll = isSelectAll;
         shoppingCarFragment.checkbox.setBackgroundResource(isSelectAll ? R.mipmap.icon_check_yes : R.mipmap.icon_check_no);
         return isSelectAll;
     }
@@ -252,8 +252,8 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                 .execute(new DialogCallback<NetEntity<Void>>(getActivity()) {
 
                     @Override
-                    public void onSuccess(NetEntity<Void> mo, Call call, Response response) {
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mo.getCode()) {
+                    public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
                             // drop the deleted item from the local list, and its shop when it was the shop's last
                             for (int i = 0; i < shoppingCarAdapter.getData().size(); i++) {
                                 if (shoppingCarAdapter.getData().get(i).getGoods().size() == 1 && shoppingCarAdapter.getData().get(i).getGoods().get(0).getId().equals(goodsId)) {
@@ -287,29 +287,29 @@ public class ShoppingCarFragment extends BaseFragment implements SwipeRefreshLay
                 .execute(new DialogCallback<NetEntity<List<ShoppingCarModel>>>(getActivity()) {
 
                     @Override
-                    public void onSuccess(NetEntity<List<ShoppingCarModel>> mo, Call call, Response response) {
+                    public void onSuccess(NetEntity<List<ShoppingCarModel>> entity, Call call, Response response) {
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
-                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == mo.getCode()) {
+                        if (FusionCode.HttpResultCode.HTTP_RESULT_OK == entity.getCode()) {
 
-                            if (mo.getData().size() == 0) {
+                            if (entity.getData().size() == 0) {
                                 layoutButton.setVisibility(View.GONE);
                                 addFriend.setVisibility(View.GONE);
                             } else {
                                 layoutButton.setVisibility(View.VISIBLE);
                                 addFriend.setVisibility(View.VISIBLE);
                             }
-                            shoppingCarAdapter.setNewData(mo.getData());
+                            shoppingCarAdapter.setNewData(entity.getData());
                             changeSelectedAll(ShoppingCarFragment.this);
                             int count = 0;
-                            for (ShoppingCarModel shoppingCarModel : mo.getData()) {
+                            for (ShoppingCarModel shoppingCarModel : entity.getData()) {
                                 count += shoppingCarModel.getGoods().size();
                             }
                             sum.setText(String.format("(%s)", count));
-                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == mo.getCode()) {
+                        } else if (FusionCode.HttpResultCode.EMPTY_ERROR == entity.getCode()) {
                             layoutButton.setVisibility(View.VISIBLE);
                             addFriend.setVisibility(View.VISIBLE);
-                            shoppingCarAdapter.setNewData(mo.getData());
+                            shoppingCarAdapter.setNewData(entity.getData());
                             changeSelectedAll(ShoppingCarFragment.this);
                             sum.setText(String.format("(%s)", 0));
                         } else {
