@@ -17,7 +17,7 @@ import cn.com.dordanor.restaurant.R;
 public class NewsListActivity_ViewBinding implements Unbinder {
   private NewsListActivity target;
 
-  private View view2131296338;
+  private View btnBackView;
 
   @UiThread
   public NewsListActivity_ViewBinding(NewsListActivity target) {
@@ -31,7 +31,7 @@ public class NewsListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
-    view2131296338 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class NewsListActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.refresh = null;
 
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class NewsMessageActivity_ViewBinding implements Unbinder {
   private NewsMessageActivity target;
 
-  private View view2131296338;
+  private View btnBackView;
 
   @UiThread
   public NewsMessageActivity_ViewBinding(NewsMessageActivity target) {
@@ -32,7 +32,7 @@ public class NewsMessageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
-    view2131296338 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class NewsMessageActivity_ViewBinding implements Unbinder {
     target.content = null;
     target.muser = null;
 
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

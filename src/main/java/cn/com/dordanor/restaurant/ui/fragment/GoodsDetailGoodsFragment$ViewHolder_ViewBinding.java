@@ -16,7 +16,7 @@ import com.jude.rollviewpager.RollPagerView;
 public class GoodsDetailGoodsFragment$ViewHolder_ViewBinding implements Unbinder {
   private GoodsDetailGoodsFragment.ViewHolder target;
 
-  private View view2131296332;
+  private View btShareView;
 
   @UiThread
   public GoodsDetailGoodsFragment$ViewHolder_ViewBinding(final GoodsDetailGoodsFragment.ViewHolder target, View source) {
@@ -32,7 +32,7 @@ public class GoodsDetailGoodsFragment$ViewHolder_ViewBinding implements Unbinder
     target.check_num = Utils.findRequiredViewAsType(source, R.id.check_num, "field 'check_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_share, "field 'bt_share' and method 'onViewClicked'");
     target.bt_share = Utils.castView(view, R.id.bt_share, "field 'bt_share'", TextView.class);
-    view2131296332 = view;
+    btShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class GoodsDetailGoodsFragment$ViewHolder_ViewBinding implements Unbinder
     target.bt_share = null;
     target.unit = null;
 
-    view2131296332.setOnClickListener(null);
-    view2131296332 = null;
+    btShareView.setOnClickListener(null);
+    btShareView = null;
   }
 }

@@ -19,11 +19,11 @@ import cn.com.dordanor.restaurant.R;
 public class ShoppingCarFragment_ViewBinding implements Unbinder {
   private ShoppingCarFragment target;
 
-  private View view2131296303;
+  private View addFriendView;
 
-  private View view2131296374;
+  private View checkboxView;
 
-  private View view2131296353;
+  private View buttonView;
 
   @UiThread
   public ShoppingCarFragment_ViewBinding(final ShoppingCarFragment target, View source) {
@@ -34,7 +34,7 @@ public class ShoppingCarFragment_ViewBinding implements Unbinder {
     target.sum = Utils.findRequiredViewAsType(source, R.id.sum, "field 'sum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_friend, "field 'addFriend' and method 'onClick'");
     target.addFriend = Utils.castView(view, R.id.add_friend, "field 'addFriend'", TextView.class);
-    view2131296303 = view;
+    addFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class ShoppingCarFragment_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onClick'");
     target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", TextView.class);
-    view2131296374 = view;
+    checkboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class ShoppingCarFragment_ViewBinding implements Unbinder {
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
-    view2131296353 = view;
+    buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,11 +84,11 @@ public class ShoppingCarFragment_ViewBinding implements Unbinder {
     target.button = null;
     target.layoutButton = null;
 
-    view2131296303.setOnClickListener(null);
-    view2131296303 = null;
-    view2131296374.setOnClickListener(null);
-    view2131296374 = null;
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    addFriendView.setOnClickListener(null);
+    addFriendView = null;
+    checkboxView.setOnClickListener(null);
+    checkboxView = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }
