@@ -26,7 +26,7 @@ public class RongIM {
         appContext = context.getApplicationContext();
     }
 
-    /** Before init: onError(NOT_INIT); empty token: onTokenIncorrect(); otherwise onSuccess(token's user id). */
+    /** Before init: onError(NOT_INIT); empty token: onTokenIncorrect(); otherwise onSuccess(token), the token standing as the user id. */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         if (appContext == null) {
             callback.onError(RongIMClient.ErrorCode.NOT_INIT);

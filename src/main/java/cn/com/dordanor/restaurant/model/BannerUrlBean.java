@@ -1,7 +1,7 @@
 package cn.com.dordanor.restaurant.model;
 
 /**
- * A banner: type "1" opens goods id, type "2" opens the page adUrl.
+ * A banner: type "1" opens goods id, any other type ("2") opens the page adUrl.
  */
 public class BannerUrlBean {
 

@@ -41,8 +41,8 @@ public final class SearchEntityCursor extends Cursor<SearchEntity> {
 
         Date date = entity.getDate();
         int __id3 = date != null ? __ID_date : 0;
-        // The argument count 3 matches the three SearchEntity properties; date is passed as epoch
-        // milliseconds.
+        // 3 is the put flags, first and complete (1 | 2): every property goes in this one call. The
+        // date is passed as epoch milliseconds.
         long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id2, searchContent , 0, null, 0, null,
                 0, null, __id3, __id3 == 0 ? 0 : date.getTime(),

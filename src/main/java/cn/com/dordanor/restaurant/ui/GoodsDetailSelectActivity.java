@@ -306,8 +306,8 @@ public class GoodsDetailSelectActivity extends BaseActivity implements SwipeRefr
                 finish();
                 break;
             case R.id.list:
-                // The two branches differ only in their icons. After sales-first, the list button
-                // uses the hot and wei icons instead of the up and down arrows.
+                // After sales-first, the list button uses the hot and wei icons instead of the up
+                // and down arrows; otherwise opening the list also colours it as the chosen sort.
                 if (sell == 1) {//点击了销量
                     if (isShow == 0) {
                         layout.setVisibility(View.VISIBLE);
