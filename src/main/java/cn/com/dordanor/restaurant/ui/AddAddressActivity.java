@@ -55,12 +55,12 @@ public class AddAddressActivity extends BaseActivity {
     Button btnSave;
     @BindView(R.id.checkbox)
     TextView checkbox;
-    OptionsPickerView OptionsAddress;
+    OptionsPickerView cityPicker;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     @BindView(R.id.bt_next)
     ImageView btNext;
-    ArrayList<String> Options = new ArrayList<>();
+    ArrayList<String> cityNames = new ArrayList<>();
     List<CityModel> list = new ArrayList<>();
     private int type = 0;
     private String sta = "0", type1, name, id, phone, address, city, cid, sta1;
@@ -110,16 +110,16 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     private void initView() {
-        OptionsAddress = new OptionsPickerView(this);
-        OptionsAddress.setPicker(Options);
-        OptionsAddress.setCyclic(false);
-        OptionsAddress.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        cityPicker = new OptionsPickerView(this);
+        cityPicker.setPicker(cityNames);
+        cityPicker.setCyclic(false);
+        cityPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (options1 >= list.size()) {
                     return;
                 }
-                area.setText(Options.get(options1));
+                area.setText(cityNames.get(options1));
                 cid = list.get(options1).getId();
             }
 
@@ -179,7 +179,7 @@ public class AddAddressActivity extends BaseActivity {
                     public void onSuccess(NetEntity<List<CityModel>> entity, Call call, Response response) {
                         if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             for (int i = 0; i < entity.getData().size(); i++) {
-                                Options.add(entity.getData().get(i).getTname());
+                                cityNames.add(entity.getData().get(i).getTname());
                             }
                             list = entity.getData();
                         }
@@ -254,7 +254,7 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.select_area:
                 if (!type1.equals("1")) {
                     KeyboardUtils.hideSoftInput(this);
-                    OptionsAddress.show();
+                    cityPicker.show();
                 }
 
                 break;

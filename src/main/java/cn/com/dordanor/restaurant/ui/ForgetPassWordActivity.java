@@ -93,15 +93,15 @@ public class ForgetPassWordActivity extends BaseActivity {
             phoneNum.setShakeAnimation();
         } else {
             CustomProgress.show(this, "加载中", true, null);
-            Map<String, String> mMap = new HashMap<>();
-            String Phone = phoneNum.getText().toString().trim();
-            mMap.put("phone", TextUtils.isEmpty(Phone) ? "" : Phone);
-            mMap.put("type", "2");
-            String requestCheck = EncryptUtils.encryptMD5ToString(Phone + MyApplication.Companion.getSalt()).toLowerCase();
-            mMap.put("requestCheck", requestCheck);
+            Map<String, String> params = new HashMap<>();
+            String phone = phoneNum.getText().toString().trim();
+            params.put("phone", TextUtils.isEmpty(phone) ? "" : phone);
+            params.put("type", "2");
+            String requestCheck = EncryptUtils.encryptMD5ToString(phone + MyApplication.Companion.getSalt()).toLowerCase();
+            params.put("requestCheck", requestCheck);
             OkGo.post("https://www.restaurant-api.example/vcode/vcode.php")
                     .tag(this)
-                    .params(mMap)
+                    .params(params)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override
                         public void onSuccess(NetEntity<Void> entity, Call call, Response response) {
@@ -128,17 +128,17 @@ public class ForgetPassWordActivity extends BaseActivity {
             Toast.makeText(mContext, "两次输入密码不一致！", Toast.LENGTH_SHORT).show();
         } else {
             CustomProgress.show(this, "加载中", true, null);
-            Map<String, String> mMap = new HashMap<>();
-            String Phone = phoneNum.getText().toString().trim();
+            Map<String, String> params = new HashMap<>();
+            String phone = phoneNum.getText().toString().trim();
             String code = etCode.getText().toString().trim();
-            mMap.put("phone", Phone);
-            mMap.put("code", code);
-            mMap.put("pwd", newPwd.getText().toString().trim());
-            String requestCheck = EncryptUtils.encryptMD5ToString(Phone + code + MyApplication.Companion.getSalt()).toLowerCase();
-            mMap.put("requestCheck", requestCheck);
+            params.put("phone", phone);
+            params.put("code", code);
+            params.put("pwd", newPwd.getText().toString().trim());
+            String requestCheck = EncryptUtils.encryptMD5ToString(phone + code + MyApplication.Companion.getSalt()).toLowerCase();
+            params.put("requestCheck", requestCheck);
             OkGo.post("https://www.restaurant-api.example/app.php/home/Login/repwd")
                     .tag(this)
-                    .params(mMap)
+                    .params(params)
                     .execute(new DialogCallback<NetEntity<Void>>(this) {
                         @Override
                         public void onSuccess(NetEntity<Void> entity, Call call, Response response) {

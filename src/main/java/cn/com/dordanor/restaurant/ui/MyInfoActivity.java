@@ -171,11 +171,11 @@ public class MyInfoActivity extends BaseActivity {
                     public void onSuccess(NetEntity<String> entity, Call call, Response response) {
                         if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             Toast.makeText(mContext, "修改成功",Toast.LENGTH_SHORT).show();
-                            AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
+                            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                                     .setUri(entity.getData())
                                     .setAutoPlayAnimations(true)
                                     .build();
-                            iconHead.setController(mDraweeController);
+                            iconHead.setController(controller);
                             MyApplication.Companion.getUser().setPic(entity.getData());
                         }
                     }

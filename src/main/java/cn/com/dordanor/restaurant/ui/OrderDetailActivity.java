@@ -72,7 +72,7 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
     private FooterHolder footerHolder;
     private MyOrderGoodAdapter mAdapter;
     private String price = "";
-    private String Sphone = "";
+    private String shopPhone = "";
 
     @Override
     protected void initToolbar() {
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                             footerHolder.allPrice.setText(String.format("￥%s", entity.getData().getPrice()));
                             footerHolder.orderMessage.setText(entity.getData().getDescs());
                             footerHolder.orderTime.setText(entity.getData().getTime());
-                            Sphone = entity.getData().getSphone();
+                            shopPhone = entity.getData().getSphone();
                             mAdapter.setNewData(entity.getData().getGorder());
                         }
                     }
@@ -211,16 +211,16 @@ public class OrderDetailActivity extends BaseActivity implements OnSuccessListen
                         startActivity(intent1);
                         break;
                     case "0":
-                        if (TextUtils.isEmpty(Sphone)) {
+                        if (TextUtils.isEmpty(shopPhone)) {
                             Toast.makeText(this, "暂无电话", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Dialog.Builder builder1 = new Dialog.Builder(mContext);
-                        builder1.setMessage("您是否要拨打电话:" + Sphone);
+                        builder1.setMessage("您是否要拨打电话:" + shopPhone);
                         builder1.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                Call(Sphone);
+                                Call(shopPhone);
                             }
                         });
                         builder1.setNegativeButton(R.string.cancel, null);

@@ -72,8 +72,8 @@ public class RegisterActivity extends BaseActivity {
     ClearWriteEditText etCode;
     @BindView(R.id.btn_code)
     Button btnCode;
-    ArrayList<String> Options = new ArrayList<>();
-    OptionsPickerView OptionsAddress;
+    ArrayList<String> cityNames = new ArrayList<>();
+    OptionsPickerView cityPicker;
     List<CityModel> list = new ArrayList<>();
     private String cid;
     private TimeCount time;
@@ -101,18 +101,18 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initView() {
-        OptionsAddress = new OptionsPickerView(this);
+        cityPicker = new OptionsPickerView(this);
 
-        OptionsAddress.setPicker(Options);//一级选择器
-        OptionsAddress.setCyclic(false);//是否循环滚动
-        OptionsAddress.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        cityPicker.setPicker(cityNames);//一级选择器
+        cityPicker.setCyclic(false);//是否循环滚动
+        cityPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
                 if (options1 >= list.size()) {
                     return;
                 }
-                address.setText(Options.get(options1));
+                address.setText(cityNames.get(options1));
                 cid = list.get(options1).getId();
             }
         });
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(NetEntity<List<CityModel>> entity, Call call, Response response) {
                         if (entity.getCode() == FusionCode.HttpResultCode.HTTP_RESULT_OK) {
                             for (int i = 0; i < entity.getData().size(); i++) {
-                                Options.add(entity.getData().get(i).getTname());
+                                cityNames.add(entity.getData().get(i).getTname());
                             }
                             list = entity.getData();
                             if (list.size() > 0) {
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.layout_address:
                 KeyboardUtils.hideSoftInput(this);
-                OptionsAddress.show();
+                cityPicker.show();
                 break;
             case R.id.btn_code:
                 getCode();

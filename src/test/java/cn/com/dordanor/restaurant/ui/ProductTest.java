@@ -58,11 +58,10 @@ public class ProductTest extends AppTest {
         assertEquals("500", text(goods, R.id.goodNumber));
         assertEquals("产品限制在全国购买", text(goods, R.id.address));
         assertEquals("商品评价(3)", text(goods, R.id.check_num));
-        final GoodsDetailActivity shown = activity;
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                layout(shown);
+                layout(activity);
                 return texts(goods).contains("送货太慢了。|") && texts(goods).contains("很新鲜，下次还买。|");
             }
         });

@@ -140,18 +140,18 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                             startActivityForResult(new Intent(getActivity(), OrderPayActivity.class).putExtra(OrderPayActivity.Intet_Pay_Id,model.getOid()).putExtra(OrderPayActivity.Intet_Pay_Price,new DecimalFormat("0.00").format(total)), RESULTCODE_PAY);
                             break;
                         case "0":
-                            final String  Sphone = model.getSphone();
-                            if(TextUtils.isEmpty(Sphone)){
+                            final String  shopPhone = model.getSphone();
+                            if(TextUtils.isEmpty(shopPhone)){
                                 Toast.makeText(getActivity(), "暂无电话", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Dialog.Builder builder0 = new Dialog.Builder(getActivity());
-                            builder0.setMessage("您是否要拨打电话:"+Sphone);
+                            builder0.setMessage("您是否要拨打电话:"+shopPhone);
                             builder0.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    Call(Sphone);
+                                    Call(shopPhone);
                                 }
                             });
                             builder0.setNegativeButton(R.string.cancel, null);
