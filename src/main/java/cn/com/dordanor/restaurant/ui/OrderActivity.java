@@ -82,10 +82,10 @@ public class OrderActivity extends BaseActivity {
         noAddLayout.setVisibility(View.VISIBLE);
         yesAddLayout.setVisibility(View.GONE);
         initAddress();
-        initDate();
+        initData();
     }
 
-    private void initDate() {
+    private void initData() {
         data = JSON.parseArray(getIntent().getStringExtra("data"),ShoppingCarModel.class);
         adapter = new OrderAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

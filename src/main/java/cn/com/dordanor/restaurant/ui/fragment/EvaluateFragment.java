@@ -97,12 +97,12 @@ public class EvaluateFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void initView() {
         gid = getActivity().getIntent().getStringExtra("gid");
-        initDate();
+        initData();
         initNum();
         onRefresh();
     }
 
-    private void initDate() {
+    private void initData() {
         mAdapter = new EvaluateAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 5, ContextCompat.getColor(getContext(), R.color.bg)));

@@ -58,7 +58,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         private String gid;
       private   ViewHolder headerHolder;
       private   ViewHolder1 footerHolder;
-      private String id;
+      private String shopId;
     public static String g_number;
 
     @Override
@@ -73,7 +73,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
     @Override
     public void initView() {
         gid = getActivity().getIntent().getStringExtra("gid");
-        initDate();
+        initData();
         initPort();
         footerHolder.btnSeeEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
         });
     }
 
-    private void initDate() {
+    private void initData() {
         if (mInflater == null) {
             mInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
@@ -103,7 +103,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShoppingMallActivity.class);
-                intent.putExtra("id", id);
+                intent.putExtra("id", shopId);
                 getActivity().startActivity(intent);
             }
         });
@@ -135,7 +135,7 @@ public class GoodsDetailGoodsFragment extends BaseFragment implements SwipeRefre
                             footerHolder.shopName.setText(entity.getData().getSname());
                             adapter.setNewData(entity.getData().getComment());
                             g_number = entity.getData().getG_number();
-                            id = entity.getData().getSid();
+                            shopId = entity.getData().getSid();
                         }
                     }
                 });

@@ -94,7 +94,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void initView() {
         type = getArguments().getString(FRAGMENT_TYPE);
-        initDate();
+        initData();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             onRefresh();
     }
 
-    private void initDate() {
+    private void initData() {
         mAdapter = new MyOrderAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(this.getContext(), LinearLayoutManager.HORIZONTAL, 5, ContextCompat.getColor(this.getContext(), R.color.bg)));
